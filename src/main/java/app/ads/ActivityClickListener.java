@@ -1,0 +1,46 @@
+package app.ads;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.zentenix.notification.app2023.iphone14.SplashLaunchActivity;
+import com.zentenix.notification.app2023.iphone14.activites.StartActivity;
+
+/**
+ * Kind 0 opens the start screen. Any other kind opens a view intent limited to one fixed browser
+ * package.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SplashLaunchActivity activity;
+
+    public ActivityClickListener(SplashLaunchActivity splashLaunchActivity, int kind){
+        this.kind = kind;
+        activity = splashLaunchActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.activity;
+        switch (this.kind) {
+            case 0:
+                ProgressDialog progressDialog = SplashLaunchActivity.progressDialog;
+                // Started from the activity itself, so no new-task flag is needed.
+                context.startActivity(new Intent(context.getApplicationContext(), StartActivity.class));
+                break;
+            default:
+                ProgressDialog splashDialog = SplashLaunchActivity.progressDialog;
+
+                final Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(""));
+                // If that package is missing, startActivity throws ActivityNotFoundException, and
+                // nothing here catches it.
+                viewIntent.setPackage("com.android.chrome");
+                context.startActivity(viewIntent);
+
+            break;
+        }
+    }
+}

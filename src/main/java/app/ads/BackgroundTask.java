@@ -1,0 +1,276 @@
+package app.ads;
+
+import adrequest.AdRequestParams;
+import collections.CollectionsUtil;
+import com.zentenix.notification.app2023.iphone14.R;
+import dom.HttpResponse;
+import dom.PageElement;
+import exif.ExifReader;
+import fetch.HttpClient;
+import http.HeaderUtils;
+import http.HttpRequest;
+import http.RequestHeaders;
+import picker.CropProvider;
+import picker.ImageCompressionHost;
+import picker.ImagePickerCallbacks;
+import picker.TempFileHolder;
+import query.ElementQuery;
+import select.ContainsTextMatcher;
+import text.StringFormatter;
+
+/**
+ * Runs one of three jobs chosen by kind: 0 reads the store version for a SplashLaunchActivity, 1
+ * compresses a picked image for an ImageCompressionHost, and any other value builds an ad URL for
+ * a zzs target. The target must match kind, or the casts throw ClassCastException.
+ */
+public final class BackgroundTask extends android.os.AsyncTask {
+    public final java.lang.Object target;
+    public final int kind;
+
+    public BackgroundTask(java.lang.Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final java.lang.Object doInBackground(java.lang.Object... objArr) {
+        switch (this.kind) {
+            case 0:
+                // Reads the version shown on the app's Play Store page.
+                java.lang.String str = null;
+                try {
+                    HttpRequest httpRequest = HttpClient.connect("https://play.google.com/store/apps/details?id=" + ((com.zentenix.notification.app2023.iphone14.SplashLaunchActivity) this.target).getPackageName() + "&hl=en");
+                    RequestHeaders requestHeaders = httpRequest.request;
+                    // The request gives up after 30 000 ms (30 s), and the resulting IOException
+                    // leaves the result null.
+                    requestHeaders.timeoutMillis = 30000;
+                    HeaderUtils.requireNotEmpty("User-Agent", "name");
+                    // Each header is removed before it is added, so the request carries only the
+                    // value set here.
+                    requestHeaders.removeHeader("User-Agent");
+                    requestHeaders.addHeader("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+                    HeaderUtils.requireNotEmpty("Referer", "name");
+                    requestHeaders.removeHeader("Referer");
+                    requestHeaders.addHeader("Referer", "http://www.google.com");
+                    HttpResponse httpResponse = httpRequest.execute();
+                    // Each child of a matching element overwrites str, so the text of the last
+                    // child found wins. If nothing matches, str stays null.
+                    java.util.Iterator it = ElementQuery.select(new ContainsTextMatcher("Current Version", 4), httpResponse).iterator();
+                    while (it.hasNext()) {
+                        PageElement pageElement = (PageElement) it.next();
+                        pageElement.getElements();
+                        java.util.Iterator it2 = pageElement.getElements().iterator();
+                        while (it2.hasNext()) {
+                            str = ((PageElement) it2.next()).text();
+                        }
+                    }
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
+                // Null means the request failed or found nothing, and onPostExecute then skips the
+                // dialog.
+                return str;
+            case 1:
+                // Copies the picked image to the cache, compresses it until it fits the limits and keeps its Exif data.
+                android.net.Uri[] uriArr = (android.net.Uri[]) objArr;
+                java.io.File tempFile;
+                try {
+                    // The file name is fixed, so each run overwrites the previous copy.
+                    tempFile = new java.io.File(((ImageCompressionHost) this.target).getCacheDir(), "image_picker.png");
+                    android.os.ParcelFileDescriptor descriptor = ((ImageCompressionHost) this.target).getContentResolver().openFileDescriptor(uriArr[0], "r");
+                    if (descriptor != null) {
+                        java.io.FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
+                        if (fileDescriptor != null) {
+                            java.nio.channels.FileChannel source = new java.io.FileInputStream(fileDescriptor).getChannel();
+                            java.nio.channels.FileChannel destination = new java.io.FileOutputStream(tempFile).getChannel();
+                            destination.transferFrom(source, 0L, source.size());
+                            source.close();
+                            destination.close();
+                        } else {
+                            tempFile = null;
+                        }
+                    } else {
+                        tempFile = null;
+                    }
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                    tempFile = null;
+                }
+                // If there is no descriptor or the copy fails, the task ends with null, which
+                // onPostExecute reports as an error.
+                if (tempFile == null) {
+                    return null;
+                }
+                // i is the next compression level to try, and lastLevel is the last level that
+                // produced a file.
+                int i = 0;
+                int lastLevel = 0;
+                java.io.File compressedFile = null;
+                while (true) {
+                    if (compressedFile != null) {
+                        // Only the newest attempt stays on disk.
+                        compressedFile.delete();
+                    }
+                    compressedFile = ((ImageCompressionHost) this.target).createCompressedFile(tempFile, i);
+                    if (compressedFile == null) {
+                        break;
+                    }
+                    long maxFileSize = ((ImageCompressionHost) this.target).maxFileSize;
+                    lastLevel = i;
+                    if (maxFileSize > 0) {
+                        long length = compressedFile.length() - maxFileSize;
+                        // A bigger overshoot skips more levels. With a 1 000 000-byte limit, a 2
+                        // 200 000-byte result is 1 200 000 over (more than 1 048 576), so i grows
+                        // by 3. Being 700 000 over (more than 512 000) adds 2, and anything less
+                        // adds 1.
+                        i = i + (length > 1048576 ? 3 : length > 512000 ? 2 : 1);
+                    } else {
+                        i++;
+                    }
+                    int maxWidth = ((ImageCompressionHost) this.target).maxWidth;
+                    int maxHeight = ((ImageCompressionHost) this.target).maxHeight;
+                    // Size is checked first. The dimension check runs only when the size already
+                    // fits and both limits are positive.
+                    boolean isOversize = maxFileSize > 0 && compressedFile.length() - maxFileSize > 0;
+                    if (!isOversize) {
+                        if (maxWidth > 0 && maxHeight > 0) {
+                            android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+                            // Only the header is read to get width and height, so no pixels are
+                            // decoded.
+                            options.inJustDecodeBounds = true;
+                            android.graphics.BitmapFactory.decodeFile(compressedFile.getAbsolutePath(), options);
+                            isOversize = options.outWidth > maxWidth || options.outHeight > maxHeight;
+                        }
+                    }
+                    if (!isOversize) {
+                        break;
+                    }
+                }
+                // This is reached when a level returned null. The previous file was already
+                // deleted at the top of the loop, so the last working level is recreated. i > 0
+                // holds only if at least one level produced a file.
+                if (compressedFile == null) {
+                    // Falls back to the last level that produced a file.
+                    if (i > 0) {
+                        return ((ImageCompressionHost) this.target).createCompressedFile(tempFile, lastLevel);
+                    }
+                    return null;
+                }
+                try {
+                    ExifReader sourceExif = new ExifReader(tempFile);
+                    ExifReader targetExif = new ExifReader(compressedFile);
+                    // Only these tags are copied, and only when the source image has them.
+                    java.util.Iterator it3 = CollectionsUtil.listOf(new java.lang.String[]{"FNumber", "ExposureTime", "ISOSpeedRatings", "GPSAltitude", "GPSAltitudeRef", "FocalLength", "GPSDateStamp", "WhiteBalance", "GPSProcessingMethod", "GPSTimeStamp", "DateTime", "Flash", "GPSLatitude", "GPSLatitudeRef", "GPSLongitude", "GPSLongitudeRef", "Make", "Model", "Orientation"}).iterator();
+                    while (it3.hasNext()) {
+                        java.lang.String str2 = (java.lang.String) it3.next();
+                        if (sourceExif.getAttribute(str2) != null) {
+                            targetExif.setAttribute(str2, sourceExif.getAttribute(str2));
+                        }
+                    }
+                    targetExif.saveAttributes();
+                } catch (java.lang.Exception e2) {
+                    android.util.Log.e("ExifDataCopier", new StringBuilder().append("Error preserving Exif data on selected image: ").append(e2).toString());
+                }
+                return compressedFile;
+            default:
+                // Builds the URL to load in the ad web view.
+                com.google.android.gms.ads.internal.zzs owner = (com.google.android.gms.ads.internal.zzs) this.target;
+                android.net.Uri.Builder builder = new android.net.Uri.Builder();
+                // The Uri is built only to get the encoded query. The fixed parameters come first,
+                // then extraParams in TreeMap key order.
+                builder.scheme("https://").appendEncodedPath((java.lang.String) com.google.android.gms.internal.ads.zzbhw.zzd.zze());
+                AdRequestParams adRequestParams = owner.d;
+                builder.appendQueryParameter("query", (java.lang.String) adRequestParams.query);
+                builder.appendQueryParameter("pubId", (java.lang.String) adRequestParams.publisherId);
+                builder.appendQueryParameter("mappver", (java.lang.String) adRequestParams.appVersion);
+                java.util.TreeMap map = (java.util.TreeMap) adRequestParams.extraParams;
+                java.util.Iterator it4 = map.keySet().iterator();
+                while (it4.hasNext()) {
+                    java.lang.String key = (java.lang.String) it4.next();
+                    builder.appendQueryParameter(key, (java.lang.String) map.get(key));
+                }
+                android.net.Uri requestUri = builder.build();
+                // The encoded query is appended after "#", not "?", so it ends up in the fragment
+                // of the returned string.
+                java.lang.String baseUrl = owner.f();
+                java.lang.String encodedQuery = requestUri.getEncodedQuery();
+                java.lang.StringBuilder sb = new java.lang.StringBuilder(baseUrl.length() + 1 + java.lang.String.valueOf(encodedQuery).length());
+                return StringFormatter.build(sb, baseUrl, "#", encodedQuery);
+        }
+    }
+
+    @Override
+    public final void onPostExecute(java.lang.Object obj) {
+        switch (this.kind) {
+            case 0:
+                java.lang.String str = (java.lang.String) obj;
+                com.zentenix.notification.app2023.iphone14.SplashLaunchActivity applicationStartupActivity = (com.zentenix.notification.app2023.iphone14.SplashLaunchActivity) this.target;
+                super.onPostExecute(str);
+                // A null or empty version skips the dialog but still reaches the log below.
+                if (str == null || str.isEmpty()) {
+                } else if (java.lang.Float.valueOf(applicationStartupActivity.versionName).floatValue() < java.lang.Float.valueOf(str).floatValue()) {
+                    try {
+                        android.app.Dialog dialog = new android.app.Dialog(applicationStartupActivity);
+                        dialog.setContentView(R.layout.dialog_box_update);
+                        // Back cannot dismiss the dialog; the two image buttons carry the
+                        // listeners.
+                        dialog.setCancelable(false);
+                        java.lang.String string = applicationStartupActivity.getResources().getString(com.zentenix.notification.app2023.iphone14.R.string.app_name);
+                        android.widget.TextView textView = (android.widget.TextView) dialog.findViewById(R.id.txtUpdateTitle);
+                        android.widget.ImageView imageView = (android.widget.ImageView) dialog.findViewById(R.id.imgCrossIcon);
+                        android.widget.ImageView imageView2 = (android.widget.ImageView) dialog.findViewById(R.id.imgUpdateNow);
+                        textView.setText(new java.lang.StringBuilder().append("Update ").append(str).append(" is available to download. Downloading the latest update you will get the latest features, improvements and bugs fixes for ").append(string).append(".").toString());
+                        imageView.setOnClickListener(new ActionClickListener(dialog, 0));
+                        imageView2.setOnClickListener(new NotificationActionListener(0, applicationStartupActivity, dialog));
+                        dialog.show();
+                    } catch (android.content.res.Resources.NotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
+                android.util.Log.d("update", new StringBuilder().append("Current version ").append(applicationStartupActivity.versionName).append("playstore version ").append(str).toString());
+                return;
+            case 1:
+                java.io.File dateReceived = (java.io.File) obj;
+                ImagePickerCallbacks imagePickerCallbacks = (ImageCompressionHost) this.target;
+                super.onPostExecute(dateReceived);
+                // On success, the earlier temp and cropped files are deleted and their references
+                // cleared before the new URI goes to activity.f.
+                if (dateReceived != null) {
+                    com.github.dhaval2404.imagepicker.ImagePickerActivity activity = imagePickerCallbacks.activity;
+                    android.net.Uri uri = android.net.Uri.fromFile(dateReceived);
+                    TempFileHolder tempFileHolder = activity.b;
+                    if (tempFileHolder != null) {
+                        java.io.File tempFile = tempFileHolder.tempFile;
+                        if (tempFile != null) {
+                            tempFile.delete();
+                        }
+                        tempFileHolder.tempFile = null;
+                    }
+                    CropProvider cropProvider = activity.c;
+                    java.io.File croppedFile = cropProvider.croppedFile;
+                    if (croppedFile != null) {
+                        croppedFile.delete();
+                    }
+                    cropProvider.croppedFile = null;
+                    activity.f(uri);
+                    return;
+                } else {
+                    // Null covers both a failed copy and a run where no level produced a usable
+                    // file.
+                    imagePickerCallbacks.showMessage(com.zentenix.notification.app2023.iphone14.R.string.error_task_cancelled);
+                    return;
+                }
+            default:
+                android.webkit.WebView webView = ((com.google.android.gms.ads.internal.zzs) this.target).e;
+                java.lang.String str2 = (java.lang.String) obj;
+                // Nothing is loaded when the view is gone or no URL was built.
+                if (webView == null || str2 == null) {
+                    return;
+                } else {
+                    webView.loadUrl(str2);
+                }
+                return;
+        }
+    }
+
+}

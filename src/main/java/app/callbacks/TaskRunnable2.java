@@ -1,0 +1,118 @@
+package app.callbacks;
+
+import app.call.ui.FaceIdAnimationListener;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+
+import androidx.work.impl.Processor;
+import androidx.work.impl.model.WorkGenerationalId;
+
+import app.overlay.FaceIdHideTask;
+import app.overlay.FaceIdManager;
+
+import com.applovin.impl.g0_2;
+import com.applovin.impl.t2_2;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRequestListener;
+import com.applovin.mediation.MaxAdRevenueListener;
+import com.zentenix.notification.app2023.iphone14.views.FaceIDAnimationView;
+
+/**
+ * Runs one of several deferred calls chosen by mode. target and arg are cast to the types that
+ * mode expects, so a mismatched pair throws ClassCastException only when run, not when built.
+ */
+public final class TaskRunnable2
+        implements Runnable
+{
+
+    public final int mode;
+    public final Object target;
+    public final boolean flag;
+    public final Object arg;
+
+    public TaskRunnable2(g0_2 instance, boolean flag, Runnable callback)
+    {
+        this.mode = 0;
+        this.target = instance;
+        this.flag = flag;
+        this.arg = callback;
+    }
+
+    /**
+     * This constructor and the next differ only in parameter order. Both fill the same four
+     * fields.
+     */
+    public TaskRunnable2(boolean flag, Object target, Object arg, int mode)
+    {
+        this.mode = mode;
+        this.flag = flag;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    public TaskRunnable2(Object target, Object arg, boolean flag, int mode)
+    {
+        this.mode = mode;
+        this.target = target;
+        this.arg = arg;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run()
+    {
+        int m = mode;
+        boolean f = flag;
+        Object a = arg;
+        Object t = target;
+        switch (m) {
+            case 0: {
+                g0_2.a((g0_2) t, f, (Runnable) a);
+                break;
+            }
+            case 1: {
+                t2_2.p(f, (MaxAdRequestListener) t, (String) a);
+                break;
+            }
+            case 2: {
+                t2_2.t(f, (MaxAdRevenueListener) t, (MaxAd) a);
+                break;
+            }
+            case 3: {
+                // Ends a running scan with the result chosen by the flag
+                FaceIdManager faceIdManager = (FaceIdManager) t;
+                FaceIDAnimationView animationView = (FaceIDAnimationView) a;
+                // Only a scan still in progress gets a result. A later call skips straight to the
+                // delayed hide task below.
+                if (animationView.scanning) {
+                    animationView.scanning = false;
+                    animationView.resultShown = true;
+                    animationView.currentResult = f ? animationView.successResult : animationView.failureResult;
+                    animationView.updateResult();
+                    AnimatorSet animatorSet = animationView.scanAnimatorSet;
+                    if (animatorSet != null) {
+                        // The scan animation is stopped before the result animation starts, so the
+                        // two do not draw over each other.
+                        animatorSet.cancel();
+                    }
+                    ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
+                    animator.setDuration(500L);
+                    animator.addUpdateListener(new FaceIdAnimationListener(animationView, 4));
+                    animator.start();
+                    // At 1500 ms this runs 1000 ms after the 500 ms result animation ends.
+                    animationView.postDelayed(new FaceIdHideTask(animationView, 2), 1500L);
+                }
+                // This is queued whether or not a scan was running. It goes on the manager's
+                // handler rather than the view.
+                faceIdManager.handler.postDelayed(new FaceIdHideTask(animationView, 1), 1000L);
+                break;
+            }
+            // Every mode other than 0 to 3 lands here.
+            default: {
+                Processor.b((Processor) t, (WorkGenerationalId) a, f);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.listeners;
+
+import com.zentenix.notification.app2023.iphone14.activites.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
+
+import pager.PageChangeCallback;
+import util.Logs;
+import widget.PagerStateTracker;
+
+/**
+ * Page change callback whose behaviour depends on {@code kind}: 0 updates the home menu,
+ * 1 notifies a state tracker, anything else forwards to a list of callbacks.
+ */
+public final class PageCallbackDispatcher extends PageChangeCallback {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * kind selects the behaviour and fixes the type target must have: HomeActivity for 0,
+     * PagerStateTracker for 1, and an ArrayList of PageChangeCallback otherwise. A mismatch fails
+     * with ClassCastException on the first callback.
+     */
+    public PageCallbackDispatcher(Object obj, int i3) {
+        this.kind = i3;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onScrollStateChanged(int i3) {
+        // Kind 0 ignores scroll-state changes; kind 1 marks its tracker inactive.
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                ((PagerStateTracker) this.target).setActive(false);
+                return;
+            default:
+                try {
+                    ArrayList arrayList = (ArrayList) this.target;
+                    int size = arrayList.size();
+                    // The size is read once, so a callback added during this loop is not called in
+                    // this pass.
+                    for (int i4 = 0; i4 < size; i4++) {
+                        ((PageChangeCallback) arrayList.get(i4)).onScrollStateChanged(i3);
+                    }
+                    return;
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+                }
+        }
+    }
+
+    private void dispatchEnd(int i) {
+    }
+
+    private void dispatchStart(int i2) {
+    }
+
+    @Override
+    public void onPageScrolled(int pos, float f2, int pos2) {
+        switch (this.kind) {
+            case 0:
+                HomeActivity homeActivity = (HomeActivity) this.target;
+                // Unchecks the previously selected item, falling back to item 0 before any page
+                // has been recorded.
+                if (homeActivity.selectedMenuItem != null) {
+
+                    homeActivity.selectedMenuItem.setChecked(false);
+                } else {
+                    homeActivity.bottomNavigation.getMenu().getItem(0).setChecked(false);
+                }
+                Logs.logValue(pos, "onPageSelected: ", "page");
+                // pos is used directly as a menu index, so pager pages and bottom-menu items must
+                // line up one to one.
+                homeActivity.bottomNavigation.getMenu().getItem(pos).setChecked(true);
+
+                // Remembered so that the next call unchecks this item.
+                homeActivity.selectedMenuItem = homeActivity.bottomNavigation.getMenu().getItem(pos);
+                return;
+            case 2:
+                break;
+            default:
+                return;
+        }
+        try {
+            ArrayList arrayList = (ArrayList) this.target;
+            int size = arrayList.size();
+            for (int i5 = 0; i5 < size; i5++) {
+                ((PageChangeCallback) arrayList.get(i5)).onPageScrolled(pos, f2, pos2);
+            }
+        } catch (ConcurrentModificationException e2) {
+            throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e2);
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int i3) {
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                ((PagerStateTracker) this.target).setActive(false);
+                return;
+            default:
+                try {
+                    ArrayList arrayList = (ArrayList) this.target;
+                    int size = arrayList.size();
+                    for (int i4 = 0; i4 < size; i4++) {
+                        ((PageChangeCallback) arrayList.get(i4)).onPageSelected(i3);
+                    }
+                    return;
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+                }
+        }
+    }
+
+    /**
+     * Kind 2 with an empty list, which forwards every callback to each list entry in order.
+     */
+    public PageCallbackDispatcher() {
+        this.kind = 2;
+        this.target = new ArrayList(3);
+    }
+}

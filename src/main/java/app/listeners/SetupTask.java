@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zentenix.notification.app2023.iphone14.activites.HomeActivity;
+
+import ui.HomePagerAdapter;
+
+public final class SetupTask implements Runnable {
+
+    public final int kind;
+    public final HomeActivity activity;
+
+    /**
+     * Kind 0 installs the pager adapter; any other kind scans the launcher activities.
+     */
+    public SetupTask(HomeActivity homeActivity4, int i2) {
+        this.kind = i2;
+        this.activity = homeActivity4;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                HomeActivity homeActivity = this.activity;
+                homeActivity.setLoading(false);
+                ViewPager2 viewPager2 = homeActivity.viewPager;
+                viewPager2.setAdapter(new HomePagerAdapter(homeActivity));
+                // With saving disabled, ViewPager2 does not restore its current page after the
+                // activity is recreated.
+                viewPager2.setSaveEnabled(false);
+                return;
+            default:
+                Context context = this.activity;
+                try {
+                    PackageManager packageManager = context.getPackageManager();
+                    Intent intent = new Intent("android.intent.action.MAIN", (Uri) null);
+                    intent.addCategory("android.intent.category.LAUNCHER");
+                    // Every launcher entry is checked. When several match, the last one wins,
+                    // because each write replaces the stored key.
+                    for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 0)) {
+                        String charSequence = resolveInfo.loadLabel(packageManager).toString();
+                        String str = resolveInfo.activityInfo.packageName;
+                        if (charSequence.equalsIgnoreCase("camera")) {
+                            String str2 = resolveInfo.activityInfo.packageName;
+                            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("CAMERA_PKG", str2).apply();
+                        }
+                        // The label is the one shown on the device, so a localized name other than
+                        // "phone" matches only through the activity class name.
+                        if (resolveInfo.loadLabel(packageManager).toString().equalsIgnoreCase("phone") || resolveInfo.activityInfo.name.equalsIgnoreCase("dialler")) {
+                            String str3 = resolveInfo.activityInfo.packageName;
+                            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("PHONE_PKG", str3).apply();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.topics;
+
+import coroutineframes.SuspendFrame;
+import coroutines.ResumeHandle;
+
+/**
+ * Suspension frame for TopicsRequestCreator.fetchTopics. It keeps the resumed result and re-enters
+ * that function with itself.
+ */
+public final class SuspendCallContinuation extends SuspendFrame {
+    public TopicsRequestCreator caller;
+    public Object result;
+    public final TopicsRequestCreator owner;
+    /**
+     * Resume state of the suspend call. The sign bit is set on each resume.
+     */
+    public int label;
+
+    public SuspendCallContinuation(TopicsRequestCreator owner, ResumeHandle completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the call as resumed before re-entering the suspend function.
+        this.label = this.label | Integer.MIN_VALUE;
+        return TopicsRequestCreator.fetchTopics(this.owner, null, this);
+    }
+}

@@ -1,0 +1,136 @@
+package com.zentenix.notification.app2023.iphone14.activites;
+
+import app.listeners.SearchTextWatcher;
+import app.listeners.FilterSaveClickListener;
+
+import app.notification.ui.AppsAdapter;
+
+import wallpaper.PackagePrefs;
+
+import app.util.AppListSorter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.os.UserManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentenix.notification.app2023.iphone14.MyOneApplication;
+import com.zentenix.notification.app2023.iphone14.SplashLaunchActivity;
+import com.zentenix.notification.app2023.iphone14.entity.AppDetail;
+import com.zentenix.notification.app2023.iphone14.entity.AppPackageList;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists every launcher activity and lets the user pick entries for the filter list. Entries saved
+ * earlier through PackagePrefs.loadFilterPackages start out selected.
+ */
+public class AppsFilterListActivity extends AppCompatActivity
+{
+
+    public AppsAdapter adapter;
+    public ArrayList appDetails;
+    public final HashMap detailsMap = new HashMap();
+    public final ArrayList filteredApps = new ArrayList();
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558445);
+        try {
+            MyOneApplication.getUserBalance();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131361972);
+        RelativeLayout header = findViewById(2131361888);
+        ImageView back_arrow = findViewById(2131361947);
+        SplashLaunchActivity.loadBannerAd(AppsFilterListActivity.this, relativeLayout);
+        HashMap hashMap = detailsMap;
+        try {
+            // Both collections are emptied first, so rebuilding them does not duplicate entries.
+            ArrayList arrayList = appDetails;
+            if (arrayList != null) {
+                arrayList.clear();
+            } else {
+                appDetails = new ArrayList();
+            }
+            if (!hashMap.isEmpty()) {
+                hashMap.clear();
+            }
+            UserManager userManager = (UserManager) getSystemService(Context.USER_SERVICE);
+            LauncherApps launcherApps = (LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE);
+            Intent intent = new Intent("android.intent.action.MAIN", null);
+            intent.addCategory("android.intent.category.LAUNCHER");
+            PackageManager packageManager = getPackageManager();
+            // There is one entry per launcher activity, so a package with two launcher activities
+            // appears twice.
+            for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 0)) {
+                String charSequence2 = resolveInfo.loadLabel(packageManager).toString();
+                AppDetail appDetail2 = new AppDetail();
+                appDetail2.label = charSequence2;
+                ActivityInfo activityInfo = resolveInfo.activityInfo;
+                appDetail2.pkg = activityInfo.packageName;
+                appDetail2.activityInfoName = activityInfo.name;
+                appDetail2.isSorted = false;
+                appDetails.add(appDetail2);
+                // The key joins label, activity name and package with no separator. Example:
+                // "Mail" + "com.x.Main" + "com.x" gives "Mailcom.x.Maincom.x".
+                hashMap.put(charSequence2 + appDetail2.activityInfoName + appDetail2.pkg, appDetail2);
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+
+
+        ((EditText) findViewById(2131362521)).addTextChangedListener(new SearchTextWatcher(this, 0));
+        RecyclerView recyclerView = (RecyclerView) findViewById(2131362500);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ArrayList arrayList2 = appDetails;
+
+        arrayList2.addAll(AppListSorter.sortApps(arrayList2));
+        ArrayList arrayList3 = filteredApps;
+        arrayList3.clear();
+        // The adapter is handed filteredApps, which starts as a copy of the whole list.
+        arrayList3.addAll(appDetails);
+        AppsAdapter appsAdapter = new AppsAdapter(this, arrayList3, hashMap);
+        adapter = appsAdapter;
+        recyclerView.setAdapter(appsAdapter);
+        findViewById(2131362698).setOnClickListener(new FilterSaveClickListener(this, 0));
+        findViewById(2131362684).setOnClickListener(new FilterSaveClickListener(this, 1));
+
+        // mark the apps that were saved before as selected
+        AppPackageList list = PackagePrefs.loadFilterPackages(this);
+        // Saved entries match on package and activity name only; the label is ignored. Saved apps
+        // that are no longer installed match nothing. notifyDataSetChanged is needed because the
+        // adapter was created before the flags were set.
+        if (appDetails != null) {
+            for (int i = 0; i < list.appDetailList.size(); i++) {
+                for (int j = 0; j < appDetails.size(); j++) {
+
+                    AppDetail filteredAppDetail = list.appDetailList.get(i);
+                    if (((AppDetail) appDetails.get(j)).pkg.equals(filteredAppDetail.pkg) && ((AppDetail) appDetails.get(j)).activityInfoName.equals(filteredAppDetail.activityInfoName)) {
+
+                        ((AppDetail) appDetails.get(j)).isSelected = true;
+                    }
+                }
+            }
+            adapter.notifyDataSetChanged();
+        }
+
+    }
+}
