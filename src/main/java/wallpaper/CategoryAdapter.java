@@ -74,7 +74,7 @@ public final class CategoryAdapter extends BaseAdapter {
 		}
 		// Set on every bind, so a recycled cell always shows its text.
 		textViewHolder.text.setVisibility(View.VISIBLE);
-		items.get(i).getClass();
-		throw new ClassCastException();
+		textViewHolder.text.setText(((CategoryItem) items.get(i)).name);
+		return view;
 	}
 }

@@ -11,5 +11,5 @@ import java.util.ArrayList;
 public class CategoryResponse implements Serializable {
 	
 	@SerializedName("category")
-	ArrayList<Object> category;
+	ArrayList<CategoryItem> category;
 }

@@ -1,10 +1,12 @@
 package wallpaper;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zentenix.notification.app2023.iphone14.background.FullScreenViewActivity;
 import com.zentenix.notification.app2023.iphone14.background.WallpapersActivity;
 import com.zentenix.notification.app2023.iphone14.background.WallpapersCategoryActivity;
 
@@ -28,17 +30,19 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 			WallpapersActivity mainWallpapersActivity = (WallpapersActivity) activity;
 			// The position indexes items directly, so items must stay in step with what the
 			// adapter shows.
-			mainWallpapersActivity.items.get(
+			WallpaperItem wallpaper = (WallpaperItem) mainWallpapersActivity.items.get(
 				position
-			).getClass();
-			throw new ClassCastException();
+			);
+			activity.startActivity(new Intent(activity, FullScreenViewActivity.class).putExtra("image", wallpaper.image));
+			break;
 			
 			default:
 			WallpapersCategoryActivity catActivity = (WallpapersCategoryActivity) activity;
-			catActivity.items.get(
+			CategoryItem category = (CategoryItem) catActivity.items.get(
 				position
-			).getClass();
-			throw new ClassCastException();
+			);
+			activity.startActivity(new Intent(activity, WallpapersActivity.class).putExtra("cid", category.id).putExtra("name", category.name));
+			break;
 		}
 	}
 }

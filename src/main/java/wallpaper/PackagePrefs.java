@@ -9,7 +9,7 @@ import com.zentenix.notification.app2023.iphone14.entity.AppDetail;
 import com.zentenix.notification.app2023.iphone14.entity.AppPackageList;
 import com.google.gson.Gson;
 
-import settings.PrefsProvider;
+import app.prefs.PreferencesProvider;
 
 import java.util.ArrayList;
 
@@ -34,9 +34,9 @@ public final class PackagePrefs {
 	 * Reads the "SELECTED_PKG" JSON and always returns a non-null AppPackageList with a non-null
 	 * list. Missing, empty or unparsable data all yield an empty list.
 	 */
-	public static AppPackageList loadCallPackages(ContextWrapper wrapper) {
+	public static AppPackageList loadCallPackages(Context wrapper) {
 		try {
-			String loadedValue = PrefsProvider.getPrefs(wrapper.getApplicationContext()).getString("SELECTED_PKG", "");
+			String loadedValue = PreferencesProvider.getPreferences(wrapper.getApplicationContext()).getString("SELECTED_PKG", "");
 			if (loadedValue == null || loadedValue.isEmpty()) {
 				return new AppPackageList();
 			}
@@ -81,9 +81,9 @@ public final class PackagePrefs {
 	/**
 	 * Same as loadCallPackages, but reads "FILTER_PKG" and logs a filter-specific message.
 	 */
-	public static AppPackageList loadFilterPackages(ContextWrapper wrapper) {
+	public static AppPackageList loadFilterPackages(Context wrapper) {
 		try {
-			String loadedValue = PrefsProvider.getPrefs(wrapper.getApplicationContext()).getString("FILTER_PKG", "");
+			String loadedValue = PreferencesProvider.getPreferences(wrapper.getApplicationContext()).getString("FILTER_PKG", "");
 			if (loadedValue == null || loadedValue.isEmpty()) {
 				return new AppPackageList();
 			}

@@ -17,6 +17,8 @@ public final class ToastTask implements Runnable {
 	
 	@Override
 	public final void run() {
+		// The progress dialog is not cancelable, so it is dismissed here too.
+		owner.dialog.dismiss();
 		switch (mode) {
 			case 0:
 			Toast.makeText(

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.zentenix.notification.app2023.iphone14.R;
 import com.zentenix.notification.app2023.iphone14.background.WallpapersActivity;
 
@@ -85,7 +86,7 @@ public final class WallpaperAdapter extends BaseAdapter {
 				itemSize
 			)
 		);
-		items.get(i).getClass();
-		throw new ClassCastException();
+		Glide.with(viewHolder.image).load(((WallpaperItem) items.get(i)).image).into(viewHolder.image);
+		return view;
 	}
 }

@@ -1,7 +1,7 @@
 package wallpaper;
 
-import common.RequestFailureListener;
-import common.RequestSuccessListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import android.view.View;
 import android.widget.Toast;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Receives the wallpapers request result for WallpapersActivity. Both callbacks touch views, so
  * they must arrive on the UI thread.
  */
-public final class WallpapersCallback implements RequestFailureListener, RequestSuccessListener {
+public final class WallpapersCallback implements Response.ErrorListener, Response.Listener<JSONObject> {
 	public final WallpapersActivity activity;
 	
 	public WallpapersCallback(WallpapersActivity activity) {
@@ -23,7 +23,7 @@ public final class WallpapersCallback implements RequestFailureListener, Request
 	}
 	
 	@Override
-	public void onFailure() {
+	public void onErrorResponse(VolleyError error) {
 		WallpapersActivity activity = this.activity;
 		// On failure only the spinner is hidden; the grid keeps its previous contents.
 		activity.progressBar.setVisibility(
@@ -37,7 +37,7 @@ public final class WallpapersCallback implements RequestFailureListener, Request
 	}
 	
 	@Override
-	public void onSuccess(JSONObject jSONObject) {
+	public void onResponse(JSONObject jSONObject) {
 		WallpapersActivity activity = this.activity;
 		try {
 			WallpapersResponse wallpapersResponse = new Gson().fromJson(

@@ -14,5 +14,5 @@ public class WallpapersResponse implements Serializable {
 	String status;
 	
 	@SerializedName("album_images")
-	ArrayList<Object> albumImages;
+	ArrayList<WallpaperItem> albumImages;
 }

@@ -25,7 +25,7 @@ import com.zentenix.notification.app2023.iphone14.activites.HomeActivity;
 import app.listeners.TestCallRunnable;
 import app.overlay.EdgeLightingManager;
 import app.settings.SettingsFragment;
-import util.CallLogger;
+import app.logging.CallLogger;
 import textfield.PasswordToggleHolder;
 import textfield.SearchInputHolder;
 import textfield.ToggleAnimator;
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The manager checks the setting again through its own context. The success
                     // toast shows even if that second check skips the lighting.
                     if (CallLogger.isEdgeLightingEnabled(manager.context)) {
-                        manager.overlay.showLighting();
+                        manager.overlay.startEdgeLighting();
                     }
                     Toast.makeText(activity, "Edge lighting test activated!", Toast.LENGTH_SHORT).show();
                 }
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SettingsFragment f = (SettingsFragment) target;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
-                f.M(intent);
+                f.startActivity(intent);
             }
             case 8 -> MaxNativeAdView.b((MaxNativeAd) target, view);
             case 9 -> {

@@ -5,6 +5,10 @@ import android.content.ContentResolver;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.applovin.impl.h5_2;
 import com.applovin.impl.k3;
 import com.applovin.impl.s3_2;
@@ -19,19 +23,15 @@ import com.zentenix.notification.app2023.iphone14.activites.PermissionsActivity;
 import com.zentenix.notification.app2023.iphone14.activites.StartActivity;
 
 import functions.ValueMapper;
-import geometry.EdgeSizes;
 import viewevents.ExpandableView;
 import viewevents.ViewEventDispatch;
 import viewevents.ViewEventListener;
-import viewinsets.InsetsListener;
-import viewinsets.InsetsState;
-import viewinsets.InsetsStateImpl;
 
 /**
  * One class serves several callback interfaces. kind selects the behavior, and each method reacts
  * to its own range of kinds.
  */
-public final class AdActionDispatcher implements InsetsListener, ValueMapper, s3_2.b_2, com.applovin.impl.sdk.l_2.d_2, ViewEventDispatch {
+public final class AdActionDispatcher implements OnApplyWindowInsetsListener, ValueMapper, s3_2.b_2, com.applovin.impl.sdk.l_2.d_2, ViewEventDispatch {
     public final int kind;
 
     public AdActionDispatcher(int kind) {
@@ -39,67 +39,67 @@ public final class AdActionDispatcher implements InsetsListener, ValueMapper, s3
     }
 
     @Override
-    public InsetsState applyWindowInsets(View v, InsetsState insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // Kinds 0 and 6 and above pad only the bottom. Kinds 1, 2, 3 and 5 pad left, top and
         // right, and kind 4 pads only the top.
         switch (this.kind) {
             case 0: {
                 ProgressDialog progressDialog = SplashLaunchActivity.progressDialog;
-                InsetsStateImpl impl = insets.impl;
+                WindowInsetsCompat impl = insets;
                 // Two inset type masks are read. Side and top padding take the larger of the two
                 // sets, while the bottom uses only the first.
-                EdgeSizes barInsets = impl.insetsForTypes(519);
-                impl.insetsForTypes(128);
+                Insets barInsets = impl.getInsets(519);
+                impl.getInsets(128);
                 v.setPadding(0, 0, 0, barInsets.bottom);
                 break;
             }
             case 1: {
                 int marker = EdgeLightingSettingsActivity.initMarker;
-                InsetsStateImpl impl = insets.impl;
-                EdgeSizes barInsets = impl.insetsForTypes(519);
-                EdgeSizes cutoutInsets = impl.insetsForTypes(128);
+                WindowInsetsCompat impl = insets;
+                Insets barInsets = impl.getInsets(519);
+                Insets cutoutInsets = impl.getInsets(128);
                 // Example: bar left inset 0 and cutout left inset 40 give a left padding of 40.
                 v.setPadding(Math.max(barInsets.left, cutoutInsets.left), Math.max(barInsets.top, cutoutInsets.top), Math.max(barInsets.right, cutoutInsets.right), barInsets.bottom);
                 break;
             }
             case 2: {
                 int marker = FaceIDSettingsActivity.initMarker;
-                InsetsStateImpl impl = insets.impl;
-                EdgeSizes barInsets = impl.insetsForTypes(519);
-                EdgeSizes cutoutInsets = impl.insetsForTypes(128);
+                WindowInsetsCompat impl = insets;
+                Insets barInsets = impl.getInsets(519);
+                Insets cutoutInsets = impl.getInsets(128);
                 v.setPadding(Math.max(barInsets.left, cutoutInsets.left), Math.max(barInsets.top, cutoutInsets.top), Math.max(barInsets.right, cutoutInsets.right), barInsets.bottom);
                 break;
             }
             case 3: {
                 int marker = HomeActivity.initMarker;
-                InsetsStateImpl impl = insets.impl;
-                EdgeSizes barInsets = impl.insetsForTypes(519);
-                EdgeSizes cutoutInsets = impl.insetsForTypes(128);
+                WindowInsetsCompat impl = insets;
+                Insets barInsets = impl.getInsets(519);
+                Insets cutoutInsets = impl.getInsets(128);
                 v.setPadding(Math.max(barInsets.left, cutoutInsets.left), Math.max(barInsets.top, cutoutInsets.top), Math.max(barInsets.right, cutoutInsets.right), barInsets.bottom);
                 break;
             }
             case 4: {
                 int marker = HomeActivity.initMarker;
-                InsetsStateImpl impl = insets.impl;
-                EdgeSizes barInsets = impl.insetsForTypes(519);
-                EdgeSizes cutoutInsets = impl.insetsForTypes(128);
+                WindowInsetsCompat impl = insets;
+                Insets barInsets = impl.getInsets(519);
+                Insets cutoutInsets = impl.getInsets(128);
                 // Only top padding; left, right and bottom are reset to 0.
                 v.setPadding(0, Math.max(barInsets.top, cutoutInsets.top), 0, 0);
                 break;
             }
             case 5: {
                 int marker = PermissionsActivity.initMarker;
-                InsetsStateImpl impl = insets.impl;
-                EdgeSizes barInsets = impl.insetsForTypes(519);
-                EdgeSizes cutoutInsets = impl.insetsForTypes(128);
+                WindowInsetsCompat impl = insets;
+                Insets barInsets = impl.getInsets(519);
+                Insets cutoutInsets = impl.getInsets(128);
                 v.setPadding(Math.max(barInsets.left, cutoutInsets.left), Math.max(barInsets.top, cutoutInsets.top), Math.max(barInsets.right, cutoutInsets.right), barInsets.bottom);
                 break;
             }
             default: {
                 int marker = StartActivity.initMarker;
-                InsetsStateImpl impl = insets.impl;
-                EdgeSizes barInsets = impl.insetsForTypes(519);
-                impl.insetsForTypes(128);
+                WindowInsetsCompat impl = insets;
+                Insets barInsets = impl.getInsets(519);
+                impl.getInsets(128);
                 v.setPadding(0, 0, 0, barInsets.bottom);
                 break;
             }

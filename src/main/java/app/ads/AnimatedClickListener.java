@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.q_2;
-
 import com.zentenix.notification.app2023.iphone14.R;
 import com.zentenix.notification.app2023.iphone14.entity.Notification;
 import com.zentenix.notification.app2023.iphone14.services.MAccessibilityService;
@@ -49,7 +47,7 @@ public final class AnimatedClickListener implements View.OnClickListener {
                 final ArrayList<Notification> list = (ArrayList<Notification>) target;
                 final NotificationViewHolder holder = (NotificationViewHolder) payload;
                 try {
-                    final q_2 self = holder.self;
+                    final NotificationViewHolder self = holder.self;
                     NotificationAdapter adapter = holder.adapter;
                     // Same row rule as the compact holder: send the intent and report only if
                     // present, and drop the entry if it is clearable.
@@ -65,8 +63,8 @@ public final class AnimatedClickListener implements View.OnClickListener {
                 } catch (Exception e) { e.printStackTrace(); }
                 // The row is collapsed even when the tap handling threw, since this runs after the
                 // try.
-                holder.self.b.setImageResource(R.drawable.f_ic_keyboard_arrow_down);
-                holder.self.i.setVisibility(View.GONE);
+                holder.self.expandButton.setImageResource(R.drawable.f_ic_keyboard_arrow_down);
+                holder.self.actionsLayout.setVisibility(View.GONE);
             }
             default -> { // Show the tapped notification in the accessibility service
                 ServiceHolder serviceHolder = (ServiceHolder) ((NotificationItemHolder) payload).serviceHolder;
@@ -79,7 +77,7 @@ public final class AnimatedClickListener implements View.OnClickListener {
                 MAccessibilityService service = (MAccessibilityService) serviceHolder.service;
                 // The notification is shown before its position is stored as the selection.
                 service.showNotification(notifications.get(position));
-                service.selectedPosition = position;
+                service.selectedIndex = position;
             }
         }
     }

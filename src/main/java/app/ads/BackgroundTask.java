@@ -3,20 +3,18 @@ package app.ads;
 import adrequest.AdRequestParams;
 import collections.CollectionsUtil;
 import com.zentenix.notification.app2023.iphone14.R;
-import dom.HttpResponse;
-import dom.PageElement;
 import exif.ExifReader;
-import fetch.HttpClient;
-import http.HeaderUtils;
-import http.HttpRequest;
-import http.RequestHeaders;
 import picker.CropProvider;
 import picker.ImageCompressionHost;
 import picker.ImagePickerCallbacks;
 import picker.TempFileHolder;
-import query.ElementQuery;
-import select.ContainsTextMatcher;
 import text.StringFormatter;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * Runs one of three jobs chosen by kind: 0 reads the store version for a SplashLaunchActivity, 1
@@ -37,31 +35,33 @@ public final class BackgroundTask extends android.os.AsyncTask {
         switch (this.kind) {
             case 0:
                 // Reads the version shown on the app's Play Store page.
+                // The page address is a setting (system property "store.url") so that runs and
+                // tests can point it at a local page.
                 java.lang.String str = null;
                 try {
-                    HttpRequest httpRequest = HttpClient.connect("https://play.google.com/store/apps/details?id=" + ((com.zentenix.notification.app2023.iphone14.SplashLaunchActivity) this.target).getPackageName() + "&hl=en");
-                    RequestHeaders requestHeaders = httpRequest.request;
+                    Connection httpRequest = Jsoup.connect(System.getProperty("store.url", "https://play.google.com/store/apps/details?id=") + ((com.zentenix.notification.app2023.iphone14.SplashLaunchActivity) this.target).getPackageName() + "&hl=en");
+                    Connection.Request requestHeaders = httpRequest.request();
                     // The request gives up after 30 000 ms (30 s), and the resulting IOException
                     // leaves the result null.
-                    requestHeaders.timeoutMillis = 30000;
-                    HeaderUtils.requireNotEmpty("User-Agent", "name");
+                    requestHeaders.timeout(30000);
+                    Validate.notEmptyParam("User-Agent", "name");
                     // Each header is removed before it is added, so the request carries only the
                     // value set here.
                     requestHeaders.removeHeader("User-Agent");
                     requestHeaders.addHeader("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-                    HeaderUtils.requireNotEmpty("Referer", "name");
+                    Validate.notEmptyParam("Referer", "name");
                     requestHeaders.removeHeader("Referer");
                     requestHeaders.addHeader("Referer", "http://www.google.com");
-                    HttpResponse httpResponse = httpRequest.execute();
-                    // Each child of a matching element overwrites str, so the text of the last
-                    // child found wins. If nothing matches, str stays null.
-                    java.util.Iterator it = ElementQuery.select(new ContainsTextMatcher("Current Version", 4), httpResponse).iterator();
+                    Document httpResponse = httpRequest.get();
+                    // Each sibling of a matching element overwrites str, so the text of the last
+                    // sibling found wins. If nothing matches, str stays null.
+                    java.util.Iterator it = httpResponse.getElementsContainingOwnText("Current Version").iterator();
                     while (it.hasNext()) {
-                        PageElement pageElement = (PageElement) it.next();
-                        pageElement.getElements();
-                        java.util.Iterator it2 = pageElement.getElements().iterator();
+                        Element pageElement = (Element) it.next();
+                        pageElement.siblingElements();
+                        java.util.Iterator it2 = pageElement.siblingElements().iterator();
                         while (it2.hasNext()) {
-                            str = ((PageElement) it2.next()).text();
+                            str = ((Element) it2.next()).text();
                         }
                     }
                 } catch (java.io.IOException e) {
@@ -207,7 +207,8 @@ public final class BackgroundTask extends android.os.AsyncTask {
                 com.zentenix.notification.app2023.iphone14.SplashLaunchActivity applicationStartupActivity = (com.zentenix.notification.app2023.iphone14.SplashLaunchActivity) this.target;
                 super.onPostExecute(str);
                 // A null or empty version skips the dialog but still reaches the log below.
-                if (str == null || str.isEmpty()) {
+                // A version that is not a plain number (e.g. "1.2.3") is unreadable and skips it too.
+                if (str == null || str.isEmpty() || !str.matches("\\d+(\\.\\d+)?") || !java.lang.String.valueOf(applicationStartupActivity.versionName).matches("\\d+(\\.\\d+)?")) {
                 } else if (java.lang.Float.valueOf(applicationStartupActivity.versionName).floatValue() < java.lang.Float.valueOf(str).floatValue()) {
                     try {
                         android.app.Dialog dialog = new android.app.Dialog(applicationStartupActivity);

@@ -56,7 +56,7 @@ public final class FullScreenContentListener extends FullScreenContentCallback {
                 int permissionsMarker = PermissionsActivity.initMarker;
                 permissionsActivity.startActivity(new Intent(permissionsActivity.context, HomeActivity.class));
                 // Same transition pair as the start screen branch.
-                permissionsActivity.overridePendingTransition(2130771980, 2130771981);
+                permissionsActivity.overridePendingTransition(com.zentenix.notification.app2023.iphone14.R.anim.activity_enter, com.zentenix.notification.app2023.iphone14.R.anim.activity_exit);
                 // Finished after navigating, so back does not return to this screen.
                 permissionsActivity.finish();
                 break;
@@ -64,7 +64,7 @@ public final class FullScreenContentListener extends FullScreenContentCallback {
                 StartActivity startScreen = (StartActivity) ((InterstitialLoadCallback) target).target;
                 int startMarker = StartActivity.initMarker;
                 startScreen.startActivity(new Intent(startScreen.context, HomeActivity.class));
-                startScreen.overridePendingTransition(2130771980, 2130771981);
+                startScreen.overridePendingTransition(com.zentenix.notification.app2023.iphone14.R.anim.activity_enter, com.zentenix.notification.app2023.iphone14.R.anim.activity_exit);
                 startScreen.finish();
                 break;
             default:
@@ -73,20 +73,20 @@ public final class FullScreenContentListener extends FullScreenContentCallback {
                 // the ad.
                 switch (settingsFragment.pendingTarget) {
                     case 1:
-                        settingsFragment.openActivity(new Intent(settingsFragment.hostContext(), AppsFilterListActivity.class));
+                        settingsFragment.startActivity(new Intent(settingsFragment.hostActivity, AppsFilterListActivity.class));
                         break;
                     case 2:
-                        settingsFragment.openActivity(new Intent(settingsFragment.hostContext(), AppsListActivity.class));
+                        settingsFragment.startActivity(new Intent(settingsFragment.hostActivity, AppsListActivity.class));
                         break;
                     case 3:
-                        settingsFragment.openActivity(new Intent(settingsFragment.hostContext(), FaceIDSettingsActivity.class));
+                        settingsFragment.startActivity(new Intent(settingsFragment.hostActivity, FaceIDSettingsActivity.class));
                         break;
                     case 4:
-                        settingsFragment.openActivity(new Intent(settingsFragment.hostContext(), EdgeLightingSettingsActivity.class));
+                        settingsFragment.startActivity(new Intent(settingsFragment.hostActivity, EdgeLightingSettingsActivity.class));
                         break;
                 }
                 // The used interstitial is dropped after navigation.
-                settingsFragment.interstitialAd = null;
+                settingsFragment.mInterstitialAd = null;
                 super.onAdDismissedFullScreenContent();
                 break;
         }

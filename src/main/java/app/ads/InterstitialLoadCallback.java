@@ -40,7 +40,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             }
             default -> { // SettingsFragment
                 Log.d("TAG", loadAdError.toString());
-                ((SettingsFragment) target).interstitialAd = null;
+                ((SettingsFragment) target).mInterstitialAd = null;
             }
         }
     }
@@ -74,10 +74,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             default -> { // SettingsFragment
                 InterstitialAd ad = loadedAd;
                 SettingsFragment f = (SettingsFragment) target;
-                f.interstitialAd = ad;
+                f.mInterstitialAd = ad;
                 Log.i("TAG", "onAdLoaded");
                 FullScreenContentCallback fullScreenContentCallback = new FullScreenContentListener(this, 4);
-                f.interstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
+                f.mInterstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
             }
         }
     }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.recyclerview.widget.q_2;
-
 import com.zentenix.notification.app2023.iphone14.SplashLaunchActivity;
 import com.zentenix.notification.app2023.iphone14.entity.Notification;
 
@@ -39,7 +37,7 @@ public final class NotificationActionListener implements View.OnClickListener {
                 final CompactViewHolder holder = (CompactViewHolder) target;
                 final NotificationAdapter adapter = holder.adapter;
                 ArrayList<Notification> list = (ArrayList<Notification>) payload;
-                final q_2 self = holder.self;
+                final CompactViewHolder self = holder.self;
                 try {
                     // The pending intent is sent and the click reported only when the entry has
                     // one. Clearable entries are then removed. A stale position (-1) or a

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 
-import app.overlay.CallNotificationManager;
+import inputcontent.CallNotificationManager;
 
 import adevents.AdEventSource;
 
@@ -29,7 +29,7 @@ import com.applovin.mediation.adapter.MaxAdapter;
 import com.applovin.shadow.okhttp3.Call;
 import com.applovin.shadow.okhttp3.EventListener;
 import com.applovin.shadow.okhttp3.internal.Util;
-import com.google.gson.internal.ConstructorConstructor;
+import gsoninternal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 
 import completion.JobCompletionHandler;

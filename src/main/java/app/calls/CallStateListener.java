@@ -80,7 +80,7 @@ public final class CallStateListener extends PhoneStateListener {
                         android.util.Log.d("DirectCallDetection", "📞 Call OFFHOOK (ongoing) - updating Dynamic Island");
                         if (service.callMonitor != null) {
                             String displayName = (incomingNumber != null && !incomingNumber.isEmpty()) ? incomingNumber : "Unknown Caller";
-                            service.callMonitor.showOngoingCall(displayName, incomingNumber);
+                            service.callMonitor.showEndedCall(displayName, incomingNumber);
                         }
                         break;
                 }

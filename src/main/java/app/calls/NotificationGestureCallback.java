@@ -3,7 +3,7 @@ package app.calls;
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
 
-import app.tasks.DelayedActionTask;
+import common.DelayedActionTask;
 import com.zentenix.notification.app2023.iphone14.entity.Notification;
 import com.zentenix.notification.app2023.iphone14.services.MAccessibilityService;
 

@@ -21,8 +21,8 @@ public final class SettingsChangeListener implements android.content.SharedPrefe
     @Override
     public final void onSharedPreferenceChanged(android.content.SharedPreferences sharedPreferences, String key) {
         if (key.equals("default_color")) {
-            service.appearance.defaultColor = ((SharedPreferences) service.preferenceStore.preferences).getInt("default_color", Color.parseColor("#ffffff"));
-            service.adapter.notifyDataSetChanged();
+            service.appearance.defaultColor = ((SharedPreferences) service.preferenceStore.prefs).getInt("default_color", Color.parseColor("#ffffff"));
+            service.islandAdapter.notifyDataSetChanged();
         }
         if (key.equals("SHOW_IN_FULL_SCREEN")) {
             service.refreshOverlay();
@@ -49,18 +49,18 @@ public final class SettingsChangeListener implements android.content.SharedPrefe
         if (key.equals("Y_POS")) {
             // The stored value is scaled by scaledDensity and truncated. For example, the default
             // of 5 at density 2.0 gives y = 10 px.
-            service.layoutParams.y = (int) ((((SharedPreferences) service.preferenceStore.preferences).getInt("Y_POS", 5)) * service.getResources().getDisplayMetrics().scaledDensity);
+            service.layoutParams.y = (int) ((((SharedPreferences) service.preferenceStore.prefs).getInt("Y_POS", 5)) * service.getResources().getDisplayMetrics().scaledDensity);
             // The window only picks up changed params through updateViewLayout; editing
             // layoutParams alone leaves the overlay where it is.
-            service.windowManager.updateViewLayout(service.overlayView, service.layoutParams);
+            service.windowManager.updateViewLayout(service.islandView, service.layoutParams);
             service.refreshOverlay();
         }
         if (key.equals("Y_HEIGHT")) {
-            service.islandHeight = ((SharedPreferences) service.preferenceStore.preferences).getInt("Y_HEIGHT", 30);
+            service.islandHeight = ((SharedPreferences) service.preferenceStore.prefs).getInt("Y_HEIGHT", 30);
             // For example, the default of 30 at scaledDensity 2.75 gives 82 px, because 82.5 is
             // truncated.
             service.layoutParams.height = (int) ((service.islandHeight) * service.getResources().getDisplayMetrics().scaledDensity);
-            service.windowManager.updateViewLayout(service.overlayView, service.layoutParams);
+            service.windowManager.updateViewLayout(service.islandView, service.layoutParams);
             service.islandView.requestLayout();
             service.refreshOverlay();
         }
@@ -68,10 +68,10 @@ public final class SettingsChangeListener implements android.content.SharedPrefe
             service.selectedPackages = PackagePrefs.loadCallPackages(service.context);
         }
         if (key.equals("FILTER_PKG")) {
-            service.filteredPackages = PackagePrefs.loadFilterPackages(service.context);
+            service.filterPackageList = PackagePrefs.loadFilterPackages(service.context);
         }
         if (key.equals("IPHONE_CALL")) {
-            service.iphoneCallEnabled = ((SharedPreferences) service.preferenceStore.preferences).getBoolean("IPHONE_CALL", false);
+            service.useIphoneCallDesign = ((SharedPreferences) service.preferenceStore.prefs).getBoolean("IPHONE_CALL", false);
         }
     }
 }

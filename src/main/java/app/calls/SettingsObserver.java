@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.zentenix.notification.app2023.iphone14.services.MAccessibilityService;
 
-import logging.CallLogger;
+import app.logging.CallLogger;
 
 public final class SettingsObserver extends ContentObserver {
     public SettingsObserver(MAccessibilityService service, Handler handler) {

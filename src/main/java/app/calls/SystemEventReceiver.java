@@ -1,8 +1,8 @@
 package app.calls;
 
 import common.DelayedActionTask;
-import compat.PermissionCompat;
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import android.app.KeyguardManager;
 import android.app.PendingIntent;
@@ -63,11 +63,11 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                         int i = 0;
                         Notification charging = null;
                         // Only one CAT_CHARGING entry is kept, so reuse it if present. When none
-                        // is found, i ends as 0, and the scroll below goes to the first item, not
-                        // to the appended one.
+                        // is found, i ends as the index the new entry is appended at, and the
+                        // scroll below goes to it.
                         while (true) {
                             if (i >= notifications.size()) {
-                                i = 0;
+                                i = notifications.size();
                                 break;
                             }
                             if (((Notification) notifications.get(i)).type.equals("CAT_CHARGING")) {
@@ -168,7 +168,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     }
                     // From API 31, reading device details needs BLUETOOTH_CONNECT; 0 means
                     // granted. Without it, a toast is shown and the event is dropped.
-                    if (Build.VERSION.SDK_INT >= 31 && PermissionCompat.checkSelfPermission(service.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+                    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(service.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
                         Toast.makeText(service.context, 2131951685, 0).show();
                         return;
                     }
@@ -207,7 +207,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 KeyguardManager keyguardManager = (KeyguardManager) service.context.getSystemService("keyguard");
                 if (intent.getAction().equals("android.intent.action.USER_PRESENT") || intent.getAction().equals("android.intent.action.SCREEN_OFF") || intent.getAction().equals("android.intent.action.SCREEN_ON")) {
                     // While the keyguard is up, the service is marked locked. The island is hidden
-                    // unless SHOW_IN_LOCK is set, which defaults to true.
+                    // unless SHOW_IN_LOCK is set, which defaults to true; once unlocked it shows again.
                     if (keyguardManager.inKeyguardRestrictedInputMode()) {
                         service.isLocked = true;
                         if (!PreferenceManager.getDefaultSharedPreferences(service.context).getBoolean("SHOW_IN_LOCK", true)) {
@@ -216,6 +216,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                         }
                     } else {
                         service.isLocked = false;
+                        service.showIsland();
                     }
                 }
                 return;

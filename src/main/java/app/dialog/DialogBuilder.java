@@ -74,7 +74,13 @@ public final class DialogBuilder {
         if (iconRes == 0) {
             iconContainer.setVisibility(8);
         } else if (iconRes != 0) {
-            buttonIcon.setImageResource(iconRes);
+            try {
+                buttonIcon.setImageResource(iconRes);
+            } catch (LinkageError | RuntimeException e) {
+                // The GIF decoder's native library is missing (as on a desktop JVM): show the icon
+                // as a plain drawable.
+                buttonIcon.setImageDrawable(activity.getDrawable(iconRes));
+            }
             buttonIcon.setVisibility(View.VISIBLE);
         }
 

@@ -5,8 +5,8 @@ import livedata.onFirstObserver
 import recreate.RecreateHelper
 import recreate.RecreateLifecycleCallbacks
 import tasks.DelayedActionTask
-import handlers.PostedViewTask
-import calls.CallLogger
+import app.callbacks.TaskRunnable2 as PostedViewTask
+import app.logging.CallLogger
 import app.call.ui.CallOverlayView
 import app.overlay.FaceIdManager
 import prefs.RatingController
@@ -39,9 +39,9 @@ import com.zentenix.notification.app2023.iphone14.activites.PermissionsActivity
 import com.zentenix.notification.app2023.iphone14.activites.StartActivity
 import com.zentenix.notification.app2023.iphone14.views.FaceIDAnimationView
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.material.button.MaterialButton
+import button.MaterialButton
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
+import sliders.BrightnessSlideBar
 import kotlinx.coroutines.launch
 
 /**
@@ -112,7 +112,7 @@ class ActionDispatcher(val target: Any, val action: Int) : Runnable {
                         activity.startActivity(
                             Intent(activity.context, PermissionsActivity::class.java),
                         )
-                        activity.overridePendingTransition(2130771980, 2130771981)
+                        activity.overridePendingTransition(com.zentenix.notification.app2023.iphone14.R.anim.activity_enter, com.zentenix.notification.app2023.iphone14.R.anim.activity_exit)
                         activity.finish()
                     } else {
                         // Show the interstitial ad if loaded, otherwise go straight to Home
@@ -125,7 +125,7 @@ class ActionDispatcher(val target: Any, val action: Int) : Runnable {
                             activity.startActivity(
                                 Intent(activity.context, HomeActivity::class.java),
                             )
-                            activity.overridePendingTransition(2130771980, 2130771981)
+                            activity.overridePendingTransition(com.zentenix.notification.app2023.iphone14.R.anim.activity_enter, com.zentenix.notification.app2023.iphone14.R.anim.activity_exit)
                             activity.finish()
                         }
                     }
@@ -133,7 +133,7 @@ class ActionDispatcher(val target: Any, val action: Int) : Runnable {
                     activity.startActivity(
                         Intent(activity.context, PermissionsActivity::class.java),
                     )
-                    activity.overridePendingTransition(2130771980, 2130771981)
+                    activity.overridePendingTransition(com.zentenix.notification.app2023.iphone14.R.anim.activity_enter, com.zentenix.notification.app2023.iphone14.R.anim.activity_exit)
                     activity.finish()
                 }
             }
@@ -215,7 +215,7 @@ class ActionDispatcher(val target: Any, val action: Int) : Runnable {
                         manager.isDetecting = false
                         // When neither view is set, detection still stops but no view task is
                         // posted.
-                        val view: FaceIDAnimationView? = manager.animationView ?: manager.defaultAnimationView
+                        val view: FaceIDAnimationView? = manager.faceIdView ?: manager.sharedView
                         if (view != null) {
                             manager.handler.post(PostedViewTask(manager, view, success, 3))
                         }

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.zentenix.notification.app2023.iphone14.activites.EdgeLightingSettingsActivity;
-import com.google.android.material.chip.Chip;
+import chip.Chip;
 
 /**
  * Kind 0 handles the main edge lighting switch and kind 1 the messages-only switch, both on

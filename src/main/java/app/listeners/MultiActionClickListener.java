@@ -3,8 +3,8 @@ package app.listeners;
 import android.os.Message;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
+import toolbar.Toolbar;
+import drawer.DrawerLayout;
 
 import com.zentenix.notification.app2023.iphone14.activites.HelpActivity;
 import com.zentenix.notification.app2023.iphone14.activites.PermissionsActivity;

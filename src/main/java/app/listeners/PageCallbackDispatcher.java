@@ -1,11 +1,12 @@
 package app.listeners;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.zentenix.notification.app2023.iphone14.activites.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
-import pager.PageChangeCallback;
 import util.Logs;
 import widget.PagerStateTracker;
 
@@ -13,13 +14,13 @@ import widget.PagerStateTracker;
  * Page change callback whose behaviour depends on {@code kind}: 0 updates the home menu,
  * 1 notifies a state tracker, anything else forwards to a list of callbacks.
  */
-public final class PageCallbackDispatcher extends PageChangeCallback {
+public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object target;
 
     /**
      * kind selects the behaviour and fixes the type target must have: HomeActivity for 0,
-     * PagerStateTracker for 1, and an ArrayList of PageChangeCallback otherwise. A mismatch fails
+     * PagerStateTracker for 1, and an ArrayList of OnPageChangeCallback otherwise. A mismatch fails
      * with ClassCastException on the first callback.
      */
     public PageCallbackDispatcher(Object obj, int i3) {
@@ -28,7 +29,7 @@ public final class PageCallbackDispatcher extends PageChangeCallback {
     }
 
     @Override
-    public final void onScrollStateChanged(int i3) {
+    public final void onPageScrollStateChanged(int i3) {
         // Kind 0 ignores scroll-state changes; kind 1 marks its tracker inactive.
         switch (this.kind) {
             case 0:
@@ -43,7 +44,7 @@ public final class PageCallbackDispatcher extends PageChangeCallback {
                     // The size is read once, so a callback added during this loop is not called in
                     // this pass.
                     for (int i4 = 0; i4 < size; i4++) {
-                        ((PageChangeCallback) arrayList.get(i4)).onScrollStateChanged(i3);
+                        ((ViewPager2.OnPageChangeCallback) arrayList.get(i4)).onPageScrollStateChanged(i3);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -88,7 +89,7 @@ public final class PageCallbackDispatcher extends PageChangeCallback {
             ArrayList arrayList = (ArrayList) this.target;
             int size = arrayList.size();
             for (int i5 = 0; i5 < size; i5++) {
-                ((PageChangeCallback) arrayList.get(i5)).onPageScrolled(pos, f2, pos2);
+                ((ViewPager2.OnPageChangeCallback) arrayList.get(i5)).onPageScrolled(pos, f2, pos2);
             }
         } catch (ConcurrentModificationException e2) {
             throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e2);
@@ -108,7 +109,7 @@ public final class PageCallbackDispatcher extends PageChangeCallback {
                     ArrayList arrayList = (ArrayList) this.target;
                     int size = arrayList.size();
                     for (int i4 = 0; i4 < size; i4++) {
-                        ((PageChangeCallback) arrayList.get(i4)).onPageSelected(i3);
+                        ((ViewPager2.OnPageChangeCallback) arrayList.get(i4)).onPageSelected(i3);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {

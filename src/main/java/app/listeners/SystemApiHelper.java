@@ -61,4 +61,8 @@ public abstract class SystemApiHelper {
     public static void setSeekBarMinThousand(SeekBar seekBar) {
         seekBar.setMin(1000);
     }
+
+    public static void setSeekBarMinOne(SeekBar seekBar) {
+        seekBar.setMin(1);
+    }
 }

@@ -10,13 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ActionMenuView;
+import menu.ActionMenuView;
 
 import appbar.ToolbarMenuHost;
 import app.dialog.DialogAction;
 import com.zentenix.notification.app2023.iphone14.activites.PermissionsActivity;
 import com.zentenix.notification.app2023.iphone14.services.NotificationService;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import sheet.BottomSheetBehavior;
 
 import graphics.InsetValues;
 
@@ -227,7 +227,7 @@ public final class UiEventHandler implements DialogAction, InsetsApplyListener, 
             bundle0.putString(":settings:fragment_args_key", notificationServicePackage);
             intent.putExtra(":settings:fragment_args_key", notificationServicePackage);
             intent.putExtra(":settings:show_fragment_args", bundle0);
-            permissionsActivity.startActivity(intent, ActivityOptions.makeCustomAnimation(permissionsActivity.activity, 0x7F01002B, 0x7F01002E).toBundle());
+            permissionsActivity.startActivity(intent, ActivityOptions.makeCustomAnimation(permissionsActivity.activity, com.zentenix.notification.app2023.iphone14.R.anim.settings_enter, com.zentenix.notification.app2023.iphone14.R.anim.settings_exit).toBundle());
         }
         catch(Exception unused_ex) {
             // Duration 1 is Toast.LENGTH_LONG.

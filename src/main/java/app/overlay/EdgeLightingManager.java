@@ -2,7 +2,7 @@ package app.overlay;
 
 import app.compat.TelecomHelper;
 
-import app.telephony.CallLogger;
+import app.logging.CallLogger;
 
 import app.call.ui.EdgeLightingOverlay;
 
@@ -84,7 +84,7 @@ public final class EdgeLightingManager {
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext;
         EdgeLightingOverlay overlay = new EdgeLightingOverlay();
-        overlay.showing = false;
+        overlay.isShowing = false;
         overlay.context = applicationContext;
         overlay.windowManager = (WindowManager) applicationContext.getSystemService(Context.WINDOW_SERVICE);
         // Handler() binds to the calling thread's Looper, so the first getInstance call must come
@@ -95,7 +95,7 @@ public final class EdgeLightingManager {
         // releases use TYPE_SYSTEM_ALERT (2003).
         int windowType = sdk >= 26 ? 2038 : 2003;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, windowType, 16844568, -3);
-        overlay.layoutParams = params;
+        overlay.edgeParams = params;
         // Anchored at the top-start corner with zero offsets, so the full-size window starts at
         // the display origin.
         params.gravity = 8388659;
@@ -105,15 +105,15 @@ public final class EdgeLightingManager {
         if (sdk >= 28) {
             TelecomHelper.applyCutoutMode(params);
         }
-        overlay.rootView = LayoutInflater.from(applicationContext).inflate(2131558475, null);
-        overlay.edgeTop = overlay.rootView.findViewById(2131362096);
-        overlay.edgeBottom = overlay.rootView.findViewById(2131362089);
-        overlay.edgeLeft = overlay.rootView.findViewById(2131362090);
-        overlay.edgeRight = overlay.rootView.findViewById(2131362095);
-        overlay.cornerTopLeft = overlay.rootView.findViewById(2131362029);
-        overlay.cornerTopRight = overlay.rootView.findViewById(2131362030);
-        overlay.cornerBottomLeft = overlay.rootView.findViewById(2131362027);
-        overlay.cornerBottomRight = overlay.rootView.findViewById(2131362028);
+        overlay.edgeView = LayoutInflater.from(applicationContext).inflate(2131558475, null);
+        overlay.topSegment = overlay.edgeView.findViewById(2131362096);
+        overlay.rightSegment = overlay.edgeView.findViewById(2131362089);
+        overlay.bottomSegment = overlay.edgeView.findViewById(2131362090);
+        overlay.leftSegment = overlay.edgeView.findViewById(2131362095);
+        overlay.topLeftCorner = overlay.edgeView.findViewById(2131362029);
+        overlay.topRightCorner = overlay.edgeView.findViewById(2131362030);
+        overlay.bottomLeftCorner = overlay.edgeView.findViewById(2131362027);
+        overlay.bottomRightCorner = overlay.edgeView.findViewById(2131362028);
         this.overlay = overlay;
     }
 
@@ -146,7 +146,7 @@ public final class EdgeLightingManager {
             String packageName = sbn.getPackageName();
 
             // Don't retrigger while already visible
-            if (overlay.showing) {
+            if (overlay.isShowing) {
                 return;
             }
 

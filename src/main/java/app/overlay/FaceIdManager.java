@@ -96,6 +96,11 @@ public final class FaceIdManager {
     // DETECTION AND ANIMATION CONTROL
     // ============================================
 
+    // The settings screen's test button plays the same overlay as a notification does.
+    public final void playAnimation() {
+        startDetection();
+    }
+
     public final void startDetection() {
         Context context = this.context;
         // Off by default: nothing happens until the preference is set to true.

@@ -1,21 +1,22 @@
 package app.settings;
 
 import app.animation.DisplayHelper;
-import app.image.LoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public final class BitmapTarget extends LoadTarget {
+public final class BitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         // Every loaded bitmap is cached, with no width check.
         Bitmap bitmap = (Bitmap) obj;
-        DisplayHelper.cacheBitmap(bitmap);
+        DisplayHelper.processBitmap(bitmap);
     }
 }

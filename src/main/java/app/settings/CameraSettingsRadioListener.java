@@ -25,13 +25,13 @@ public final class CameraSettingsRadioListener implements RadioGroup.OnCheckedCh
                 // Any other checked id, including -1 when the group is cleared, leaves CAM_POS as
                 // it was.
                 if (checkedId == 2131362247) {
-                    ((SharedPreferences) settingsFragment.prefs.sharedPreferences).edit().putInt("CAM_POS", 1).apply();
+                    ((SharedPreferences) settingsFragment.prefs.prefs).edit().putInt("CAM_POS", 1).apply();
                     return;
                 } else if (checkedId == 2131361992) {
-                    ((SharedPreferences) settingsFragment.prefs.sharedPreferences).edit().putInt("CAM_POS", 2).apply();
+                    ((SharedPreferences) settingsFragment.prefs.prefs).edit().putInt("CAM_POS", 2).apply();
                     return;
                 } else if (checkedId == 2131362483) {
-                    ((SharedPreferences) settingsFragment.prefs.sharedPreferences).edit().putInt("CAM_POS", 3).apply();
+                    ((SharedPreferences) settingsFragment.prefs.prefs).edit().putInt("CAM_POS", 3).apply();
                     return;
                 } else {
                     return;
@@ -40,13 +40,13 @@ public final class CameraSettingsRadioListener implements RadioGroup.OnCheckedCh
                 SettingsFragment settingsFragment2 = this.fragment;
                 // Same mapping for CAM_COUNT. An unmatched id leaves the stored count unchanged.
                 if (checkedId == 2131362401) {
-                    ((SharedPreferences) settingsFragment2.prefs.sharedPreferences).edit().putInt("CAM_COUNT", 1).apply();
+                    ((SharedPreferences) settingsFragment2.prefs.prefs).edit().putInt("CAM_COUNT", 1).apply();
                     return;
                 } else if (checkedId == 2131362711) {
-                    ((SharedPreferences) settingsFragment2.prefs.sharedPreferences).edit().putInt("CAM_COUNT", 2).apply();
+                    ((SharedPreferences) settingsFragment2.prefs.prefs).edit().putInt("CAM_COUNT", 2).apply();
                     return;
                 } else if (checkedId == 2131362641) {
-                    ((SharedPreferences) settingsFragment2.prefs.sharedPreferences).edit().putInt("CAM_COUNT", 3).apply();
+                    ((SharedPreferences) settingsFragment2.prefs.prefs).edit().putInt("CAM_COUNT", 3).apply();
                     return;
                 } else {
                     return;

@@ -1,12 +1,13 @@
 package app.settings;
 
 import app.animation.DisplayHelper;
-import app.image.LoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public final class ContextBitmapTarget extends LoadTarget {
+public final class ContextBitmapTarget extends CustomTarget<Bitmap> {
 
     public final SettingsFragment fragment;
 
@@ -19,12 +20,12 @@ public final class ContextBitmapTarget extends LoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) obj;
         // Only bitmaps wider than 300 pixels are stored. Narrower ones, and exactly 300, are
         // dropped.
         if (bitmap.getWidth() > 300) {
-            DisplayHelper.storeBitmap(this.fragment.getHostContext(), bitmap);
+            DisplayHelper.prepareBitmap(this.fragment.hostActivity, bitmap);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.settings;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.preference.PreferenceManager;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -14,7 +15,6 @@ import app.helper.RatingDialogClickListener;
 import app.notification.ui.NotificationClickListener;
 import app.picker.ColorPickListener;
 import app.rating.RatingController;
-import app.theme.ThemedContext;
 
 /**
  * Applies a picked color, then may offer a rating dialog.
@@ -33,7 +33,7 @@ public final class RatingColorListener implements ColorPickListener {
         ((ImageView) settingsFragment.rootView.findViewById(2131362235)).setColorFilter(color.value);
         // The color is saved before the dialog check, so it persists whether or not the dialog
         // appears.
-        PreferenceManager.getDefaultSharedPreferences(settingsFragment.getHostContext()).edit().putInt("default_color", color.value).apply();
+        PreferenceManager.getDefaultSharedPreferences(settingsFragment.hostActivity).edit().putInt("default_color", color.value).apply();
         // The dialog shows while RATING_DIALOUGE_ONETIME is true, or when it was never stored.
         if (PreferenceManager.getDefaultSharedPreferences(settingsFragment.hostActivity).getBoolean("RATING_DIALOUGE_ONETIME", true)) {
             // Throws ClassCastException if the host activity is not a HomeActivity.
@@ -41,7 +41,7 @@ public final class RatingColorListener implements ColorPickListener {
             RatingController ratingController = new RatingController(8);
             ratingController.activity = activity;
             View inflate = activity.getLayoutInflater().inflate(2131558597, null);
-            ThemedContext themedContext = new ThemedContext(activity, 2132017157);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(activity, 2132017157);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(themedContext);
             RatingBar ratingBar = (RatingBar) inflate.findViewById(2131362061);

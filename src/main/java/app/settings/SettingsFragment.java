@@ -3,22 +3,6 @@ package app.settings;
 import app.ads.ActionClickListener;
 import app.ads.InterstitialLoadCallback;
 
-import binding.ColorPickerDialogBinding;
-
-import colorpicker.ColorPickerDialogBuilder;
-import colorpicker.DefaultColorListener;
-
-import dialog.DialogParams;
-
-import flag.ColorFlagView;
-
-import imageloading.ImageRequestBuilder;
-import imageloading.ImageRequestManager;
-
-import metrics.Sizes;
-
-import views.ViewLookup;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -36,13 +20,10 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.Space;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -56,9 +37,8 @@ import com.zentenix.notification.app2023.iphone14.activites.FaceIDSettingsActivi
 import com.zentenix.notification.app2023.iphone14.activites.HelpActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.skydoves.colorpickerview.ColorPickerView;
-import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
-import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
+import com.skydoves.colorpickerview.ColorPickerDialog;
+import com.skydoves.colorpickerview.flag.BubbleFlag;
 
 import java.io.File;
 
@@ -146,15 +126,15 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         ToggleButton iPhoneCallToggle = view.findViewById(R.id.iphone_call_toggle);
 
-        // Unlike the toggles above, this reads from the delegate of the package prefs, not from
-        // the default shared preferences.
-        iPhoneCallToggle.setChecked(((SharedPreferences) prefs.delegate).getBoolean("IPHONE_CALL", false));
+        // Unlike the toggles above, this reads through the package prefs, which hold the same
+        // default shared preferences.
+        iPhoneCallToggle.setChecked(((SharedPreferences) prefs.prefs).getBoolean("IPHONE_CALL", false));
         iPhoneCallToggle .setOnCheckedChangeListener(new SettingsToggleListener(this, 4));
 
 
  ImageView iv_themeColor=(ImageView)view.findViewById(R.id.iv_color);
         // Falls back to opaque white when no default_color is stored.
-        int savedColor=((SharedPreferences) prefs.delegate).getInt("default_color", Color.parseColor("#ffffff"));
+        int savedColor=((SharedPreferences) prefs.prefs).getInt("default_color", Color.parseColor("#ffffff"));
         iv_themeColor.setColorFilter(savedColor);
 
         LocationManager locationManager = (LocationManager) hostActivity.getSystemService(Context.LOCATION_SERVICE);
@@ -229,7 +209,7 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
         // Defaults to 1; a stored value outside 1 to 3 leaves every button in this group
         // unchecked.
-        int camera_count=((SharedPreferences) prefs.delegate).getInt("CAM_COUNT",1);
+        int camera_count=((SharedPreferences) prefs.prefs).getInt("CAM_COUNT",1);
 
         if (camera_count == 1) {
             ((RadioButton) view.findViewById(R.id.radioButton1)).setChecked(true);
@@ -247,7 +227,7 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
         // Defaults to 2. Listener index 1 goes with the camera count group and index 0 with the
         // position group, and both are attached after the stored choice is checked.
-        int camera_pos=((SharedPreferences) prefs.delegate).getInt("CAM_POS",2);
+        int camera_pos=((SharedPreferences) prefs.prefs).getInt("CAM_POS",2);
 
         if (camera_pos == 1) {
             ((RadioButton) view.findViewById(R.id.radioButton11)).setChecked(true);
@@ -263,13 +243,13 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
         ((RadioGroup) view.findViewById(R.id.radioGroup2)).setOnCheckedChangeListener(new CameraSettingsRadioListener(this, 0));
 
-        ((TextView) view.findViewById(R.id.size_y_position)).setText("" + ((SharedPreferences) prefs.delegate).getInt("Y_POS",5));
+        ((TextView) view.findViewById(R.id.size_y_position)).setText("" + ((SharedPreferences) prefs.prefs).getInt("Y_POS",5));
 
         // Index 0 and 1 step Y_POS up and down, 2 and 3 step Y_HEIGHT; the root view is passed so
         // the listener can reach the value labels.
         view.findViewById(R.id.size_y_position_add).setOnClickListener(new SizeStepperClickListener(this, view, 0));
         view.findViewById(R.id.size_y_position_subtract).setOnClickListener(new SizeStepperClickListener(this, view, 1));
-        ((TextView) view.findViewById(R.id.size_height)).setText("" + ((SharedPreferences) prefs.delegate).getInt("Y_HEIGHT",30));
+        ((TextView) view.findViewById(R.id.size_height)).setText("" + ((SharedPreferences) prefs.prefs).getInt("Y_HEIGHT",30));
 
         view.findViewById(R.id.size_height_add).setOnClickListener(new SizeStepperClickListener(this, view, 2));
         view.findViewById(R.id.size_height_subtract).setOnClickListener(new SizeStepperClickListener(this, view, 3));
@@ -324,87 +304,16 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
         // Tiles color picker dialog.
         if (v.getId() == R.id.employeeList) {
-            ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(hostActivity);
-            DialogParams params = (DialogParams) builder.params;
-            builder.alphaSlideBarEnabled = true;
-            builder.brightnessSlideBarEnabled = true;
-            builder.bottomSpace = Sizes.dpToPx(params.context, 10);
-
-            // Inflated without a parent; the dialog takes this view as its content.
-            View dialogView = LayoutInflater.from(params.context).inflate(R.layout.dialog_color_picker, null, false);
-
-            // every view of the dialog layout is required
-            int missingId = R.id.alphaSlideBar;
-            // missingId is updated before each lookup, so when the chain stops it names the first
-            // view that was not found.
-            AlphaSlideBar alphaSlideBar = (AlphaSlideBar) ViewLookup.findChildViewById(R.id.alphaSlideBar, dialogView);
-            if (alphaSlideBar != null) {
-                missingId = R.id.alphaSlideBarFrame;
-                FrameLayout alphaSlideBarFrame = (FrameLayout) ViewLookup.findChildViewById(R.id.alphaSlideBarFrame, dialogView);
-                if (alphaSlideBarFrame != null) {
-                    missingId = R.id.brightnessSlideBar;
-                    BrightnessSlideBar brightnessSlideBar = (BrightnessSlideBar) ViewLookup.findChildViewById(R.id.brightnessSlideBar, dialogView);
-                    if (brightnessSlideBar != null) {
-                        missingId = R.id.brightnessSlideBarFrame;
-                        FrameLayout brightnessSlideBarFrame = (FrameLayout) ViewLookup.findChildViewById(R.id.brightnessSlideBarFrame, dialogView);
-                        if (brightnessSlideBarFrame != null) {
-                            missingId = R.id.colorPickerView;
-                            ColorPickerView colorPickerView = (ColorPickerView) ViewLookup.findChildViewById(R.id.colorPickerView, dialogView);
-                            if (colorPickerView != null) {
-                                missingId = R.id.colorPickerViewFrame;
-                                FrameLayout colorPickerViewFrame = (FrameLayout) ViewLookup.findChildViewById(R.id.colorPickerViewFrame, dialogView);
-                                if (colorPickerViewFrame != null) {
-                                    missingId = R.id.space_bottom;
-                                    Space spaceView = (Space) ViewLookup.findChildViewById(R.id.space_bottom, dialogView);
-                                    if (spaceView != null) {
-                                        // The layout root must be a ScrollView, or this cast
-                                        // throws.
-                                        ScrollView dialogRoot = (ScrollView) dialogView;
-                                        builder.binding = new ColorPickerDialogBinding(dialogRoot, alphaSlideBar, alphaSlideBarFrame, brightnessSlideBar, brightnessSlideBarFrame, colorPickerView, colorPickerViewFrame, spaceView);
-                                        builder.colorPickerView = colorPickerView;
-
-                                        // attach the alpha slider to the picker
-                                        colorPickerView.i = alphaSlideBar;
-                                        alphaSlideBar.a = colorPickerView;
-                                        alphaSlideBar.d();
-                                        // The picker's preference name is copied only when it has
-                                        // one; otherwise the slider keeps its own.
-                                        if (colorPickerView.getPreferenceName() != null) {
-                                            alphaSlideBar.setPreferenceName(colorPickerView.getPreferenceName());
-                                        }
-
-                                        // attach the brightness slider to the picker
-                                        ColorPickerView picker = builder.colorPickerView;
-                                        // These are the same picker and brightness slider found
-                                        // above, reached through the builder and its binding.
-                                        BrightnessSlideBar brightnessSlider = (BrightnessSlideBar) builder.binding.brightnessSlideBar;
-                                        picker.j_2 = brightnessSlider;
-                                        brightnessSlider.a = picker;
-                                        brightnessSlider.d();
-                                        if (picker.getPreferenceName() != null) {
-                                            brightnessSlider.setPreferenceName(picker.getPreferenceName());
-                                        }
-
-                                        // Listeners, buttons and the flag view are all set before
-                                        // create(), so the shown dialog has them from the start.
-                                        builder.colorPickerView.setColorListener(new DefaultColorListener());
-                                        params.view = (ScrollView) builder.binding.root;
-                                        params.title = "Pick tiles color";
-                                        builder.setPositiveButton(getString(R.string.confirm), new TilesColorSelectedListener(this));
-                                        builder.setNegativeButton(getString(R.string.cancel), new DialogCancelListener(0));
-                                        builder.colorPickerView.setFlagView(new ColorFlagView(hostActivity));
-                                        builder.create().show();
-                                        return;
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-            // Reached only when a lookup returned null; the message carries that view's resource
-            // name.
-            throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
+            ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(hostActivity);
+            builder.attachAlphaSlideBar(true).attachBrightnessSlideBar(true).setBottomSpace(10);
+            // Listeners, buttons and the flag view are all set before create(), so the shown dialog
+            // has them from the start.
+            builder.setTitle("Pick tiles color");
+            builder.setPositiveButton(getString(R.string.confirm), new TilesColorSelectedListener(this));
+            builder.setNegativeButton(getString(R.string.cancel), new DialogButtonListener(0));
+            builder.getColorPickerView().setFlagView(new BubbleFlag(hostActivity));
+            builder.create().show();
+            return;
         }
 
 
@@ -451,13 +360,13 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
 
         if (v.getId() == R.id.settingLayoutFilter) {
-            // With an ad ready, only the ad is shown here. Without one the app list opens directly
-            // and pendingTarget becomes 2.
+            // pendingTarget 2 lets the ad's dismissal open the app list; without an ad it opens
+            // directly.
+            pendingTarget=2;
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
             } else {
                 Intent i=new Intent(getActivity(),AppsListActivity.class);
-                pendingTarget=2;
                 startActivity(i);
             }
         }
@@ -465,13 +374,12 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
 
         if (v.getId() == R.id.settingLayoutFilterApps) {
-            // Same pattern as above. The direct path opens the app filter list and sets
-            // pendingTarget to 1.
+            // Same pattern as above, with pendingTarget 1 for the app filter list.
+            pendingTarget=1;
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
             } else {
                 Intent i=new Intent(getActivity(),AppsFilterListActivity.class);
-                pendingTarget=1;
                 startActivity(i);
             }
         }
@@ -517,13 +425,11 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
                         File f = new File(path);
 
                         // Only a path naming an existing file is loaded; the decoded bitmap goes
-                        // to SettingsBitmapTarget.
+                        // to ContextBitmapTarget.
                         if (f.exists()) {
 
                             // load the picked file as a bitmap
-                            ImageRequestManager requestManager = com.bumptech.glide.Glide.with(hostActivity);
-                            ImageRequestBuilder request = new ImageRequestBuilder(requestManager.loader, requestManager, Bitmap.class, requestManager.context).apply(ImageRequestManager.BITMAP_OPTIONS).load(path);
-                            request.into(new SettingsBitmapTarget(this), request);
+                            com.bumptech.glide.Glide.with(hostActivity).asBitmap().load(path).into(new ContextBitmapTarget(this));
 
                         }
 
@@ -584,11 +490,9 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
                         if (f.exists()) {
 
 
-                            ImageRequestManager requestManager = com.bumptech.glide.Glide.with(hostActivity);
-                            ImageRequestBuilder request = new ImageRequestBuilder(requestManager.loader, requestManager, Bitmap.class, requestManager.context).apply(ImageRequestManager.BITMAP_OPTIONS).load(selectedImagePath);
                             // This path delivers the bitmap to a BitmapTarget, not to
-                            // SettingsBitmapTarget.
-                            request.into(new BitmapTarget(), request);
+                            // ContextBitmapTarget.
+                            com.bumptech.glide.Glide.with(hostActivity).asBitmap().load(selectedImagePath).into(new BitmapTarget());
 
                         }
 

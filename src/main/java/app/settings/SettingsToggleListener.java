@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.helper.CallLogger;
+import app.logging.CallLogger;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -35,7 +35,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 PreferenceManager.getDefaultSharedPreferences(this.fragment.hostActivity).edit().putBoolean("AUTO_CLOSE_NOTI", isChecked).apply();
                 return;
             default:
-                ((SharedPreferences) this.fragment.prefs.sharedPreferences).edit().putBoolean("IPHONE_CALL", isChecked).apply();
+                ((SharedPreferences) this.fragment.prefs.prefs).edit().putBoolean("IPHONE_CALL", isChecked).apply();
                 return;
         }
     }

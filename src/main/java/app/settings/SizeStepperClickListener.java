@@ -31,7 +31,7 @@ public final class SizeStepperClickListener implements View.OnClickListener {
                 if (Integer.parseInt(charSequence) < 20) {
                     int addCall = Integer.parseInt(charSequence) + 1;
                     ((TextView) view2.findViewById(2131362772)).setText("" + addCall);
-                    ((SharedPreferences) this.fragment.prefs.sharedPreferences).edit().putInt("Y_POS", addCall).apply();
+                    ((SharedPreferences) this.fragment.prefs.prefs).edit().putInt("Y_POS", addCall).apply();
                     return;
                 }
                 return;
@@ -42,7 +42,7 @@ public final class SizeStepperClickListener implements View.OnClickListener {
                 if (Integer.parseInt(charSequence2) >= 1) {
                     int subtractCall = Integer.parseInt(charSequence2) - 1;
                     ((TextView) view3.findViewById(2131362772)).setText("" + subtractCall);
-                    ((SharedPreferences) this.fragment.prefs.sharedPreferences).edit().putInt("Y_POS", subtractCall).apply();
+                    ((SharedPreferences) this.fragment.prefs.prefs).edit().putInt("Y_POS", subtractCall).apply();
                     return;
                 }
                 return;
@@ -53,7 +53,7 @@ public final class SizeStepperClickListener implements View.OnClickListener {
                 if (Integer.parseInt(charSequence3) < 40) {
                     int addCall2 = Integer.parseInt(charSequence3) + 1;
                     ((TextView) view4.findViewById(2131362769)).setText("" + addCall2);
-                    ((SharedPreferences) this.fragment.prefs.sharedPreferences).edit().putInt("Y_HEIGHT", addCall2).apply();
+                    ((SharedPreferences) this.fragment.prefs.prefs).edit().putInt("Y_HEIGHT", addCall2).apply();
                     return;
                 }
                 return;
@@ -64,7 +64,7 @@ public final class SizeStepperClickListener implements View.OnClickListener {
                 if (Integer.parseInt(charSequence4) >= 25) {
                     int subtractCall2 = Integer.parseInt(charSequence4) - 1;
                     ((TextView) view5.findViewById(2131362769)).setText("" + subtractCall2);
-                    ((SharedPreferences) this.fragment.prefs.sharedPreferences).edit().putInt("Y_HEIGHT", subtractCall2).apply();
+                    ((SharedPreferences) this.fragment.prefs.prefs).edit().putInt("Y_HEIGHT", subtractCall2).apply();
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package app.call.ui;
 import app.listener.LongClickHandler;
 import app.listeners.OverlayRefreshTask;
 import app.calls.CallStateListener;
-import app.util.CallLogger;
+import app.logging.CallLogger;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

@@ -1,6 +1,6 @@
 package app.call.ui;
 
-import app.util.CallLogger;
+import app.logging.CallLogger;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -29,6 +29,7 @@ public final class EdgeLightingOverlay {
 
   public WindowManager windowManager;
   public WindowManager.LayoutParams edgeParams;
+  public ValueAnimator glowAnimator;
 
   public static void applyRadialGlow(View viewWithGlow, int edgeColor, float glowAlpha) {
     if (viewWithGlow == null) {
@@ -112,6 +113,7 @@ public final class EdgeLightingOverlay {
     if (!this.isShowing) {
       return;
     }
+    if (glowAnimator != null) glowAnimator.cancel();
 
     try {
       ValueAnimator mainFadeAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
@@ -133,6 +135,7 @@ public final class EdgeLightingOverlay {
    * isShowing is cleared in finally, so a new start is allowed even if removal throws.
    */
   public final void removeEdgeView() {
+    if (glowAnimator != null) glowAnimator.cancel();
     try {
       if (edgeView != null && windowManager != null) {
         windowManager.removeView(edgeView);
@@ -227,6 +230,7 @@ public final class EdgeLightingOverlay {
 
       applyEdgeColors(currentOpacity, currentColor);
 
+      edgeView.setAlpha(1f);
       windowManager.addView(edgeView, edgeParams);
       Log.d("EdgeLighting", "Edge lighting view added to window manager");
 

@@ -25,8 +25,8 @@ import com.zentenix.notification.app2023.iphone14.services.MAccessibilityService
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import common.AppListSorter;
-import rating.RateUsController;
-import support.CallLogger;
+import app.rating.RatingController;
+import app.logging.CallLogger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -168,9 +168,9 @@ public final class NotificationClickListener implements View.OnClickListener {
                 notificationViewHolder.self.actionsLayout.setPadding(0, 0, 0, 0);
                 return;
             default:
-                // Other types: host is the RateUsController, first is the RatingBar, second is the
+                // Other types: host is the RatingController, first is the RatingBar, second is the
                 // AlertDialog.
-                RateUsController rateUsController = (RateUsController) this.host;
+                RatingController rateUsController = (RatingController) this.host;
                 RatingBar ratingBar = (RatingBar) this.first;
                 // Only an exact 5-star rating opens the store. The market: scheme is tried first,
                 // and the web URL is used when no app handles it.

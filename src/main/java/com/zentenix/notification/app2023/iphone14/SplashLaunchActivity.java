@@ -11,11 +11,6 @@ import app.ads.FbInterstitialListener;
 import app.ads.BackgroundTask;
 import app.ads.MotionInterpolator;
 
-import app.view.ViewCompat;
-import app.view.WindowTags;
-
-import app.window.HeaderUtils;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -36,6 +31,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
@@ -45,8 +42,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.wang.avi.AVLoadingIndicatorView;
-
-import java.util.WeakHashMap;
 
 /**
  * Splash screen. When any network is connected it loads ads and shows the start content; otherwise
@@ -77,14 +72,13 @@ public class SplashLaunchActivity extends AppCompatActivity {
         super.onCreate(bundle);
 
 
-        HeaderUtils.setStatusBarLight(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(2131558437);
 
         View findViewById = findViewById(android.R.id.content);
         if (findViewById != null) {
             AdActionDispatcher insetsListener = new AdActionDispatcher(0);
-            WeakHashMap viewMap = WindowTags.viewMap;
             ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
         }
 
@@ -153,7 +147,7 @@ public class SplashLaunchActivity extends AppCompatActivity {
             ImageView imageView = this.closeButton;
             imageView.setVisibility(View.GONE);
             imageView.setOnClickListener(new ActivityClickListener(this, 1));
-            pulseAnimation = AnimationUtils.loadAnimation(this, 2130771995);
+            pulseAnimation = AnimationUtils.loadAnimation(this, R.anim.pulse);
             pulseAnimation.setInterpolator(new MotionInterpolator(0));
             startButton.startAnimation(pulseAnimation);
 
@@ -229,7 +223,7 @@ public class SplashLaunchActivity extends AppCompatActivity {
             ImageView imageView = (ImageView) dialog.findViewById(2131362195);
             LinearLayout linearLayout = (LinearLayout) dialog.findViewById(2131362382);
 
-            Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772035);
+            Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.no_internet_anim);
             imageView.startAnimation(animation);
             linearLayout.setOnClickListener(new AnimatedClickListener(imageView, animation));
 
@@ -254,8 +248,8 @@ public class SplashLaunchActivity extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.show(activity);
         } else {
-            Toast.makeText(getApplicationContext(), "ad not loaded", Toast.LENGTH_SHORT).show();
-            startActivity(intent);
+            Toast.makeText(context, "ad not loaded", Toast.LENGTH_SHORT).show();
+            activity.startActivity(intent);
         }
     }
 

@@ -41,9 +41,9 @@ public class AppsFilterListActivity extends AppCompatActivity
 {
 
     public AppsAdapter adapter;
-    public ArrayList appDetails;
-    public final HashMap detailsMap = new HashMap();
-    public final ArrayList filteredApps = new ArrayList();
+    public ArrayList<AppDetail> appDetails;
+    public final HashMap<String, AppDetail> detailsMap = new HashMap<>();
+    public final ArrayList<AppDetail> filteredApps = new ArrayList<>();
 
 
     @Override
@@ -99,10 +99,10 @@ public class AppsFilterListActivity extends AppCompatActivity
 
         ((EditText) findViewById(2131362521)).addTextChangedListener(new SearchTextWatcher(this, 0));
         RecyclerView recyclerView = (RecyclerView) findViewById(2131362500);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ArrayList arrayList2 = appDetails;
 
-        arrayList2.addAll(AppListSorter.sortApps(arrayList2));
+        appDetails = AppListSorter.sort(arrayList2);
         ArrayList arrayList3 = filteredApps;
         arrayList3.clear();
         // The adapter is handed filteredApps, which starts as a copy of the whole list.

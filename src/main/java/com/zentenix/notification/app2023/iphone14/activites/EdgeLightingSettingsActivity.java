@@ -10,14 +10,10 @@ import app.listeners.ColorSwatchClickListener;
 
 import app.overlay.EdgeLightingManager;
 
-import app.call.CallLogger;
+import app.logging.CallLogger;
 
 import app.call.ui.EdgeLightingOverlay;
 
-import app.view.ViewCompat;
-import app.view.WindowTags;
-
-import app.window.HeaderUtils;
 
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -31,11 +27,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import java.util.WeakHashMap;
 
 /**
  * Settings screen for edge lighting: on/off, messages only, duration, opacity and color. It shows
@@ -54,6 +50,7 @@ public class EdgeLightingSettingsActivity extends AppCompatActivity
     public AdView bannerAdView;
     public int edgeLightingColor;
     public static final int unusedZero = 0;
+    public static int initMarker;
 
     /**
      * Every dependent control follows enableSwitch and is dimmed to half alpha when it is off.
@@ -83,14 +80,13 @@ public class EdgeLightingSettingsActivity extends AppCompatActivity
     {
         super.onCreate(bundle);
 
-        HeaderUtils.setStatusBarLight(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(2131558430);
 
         View rootView = findViewById(android.R.id.content);
         if (rootView != null) {
             AdActionDispatcher insetsListener = new AdActionDispatcher(1);
-            WeakHashMap viewMap = WindowTags.viewMap;
             ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
         }
 

@@ -2,9 +2,8 @@ package com.zentenix.notification.app2023.iphone14.background;
 
 import app.animation.DisplayHelper;
 
-import B1.f_2;
-
-import C1.g_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import wallpaper.PackagePrefs;
 import wallpaper.CategoryAdapter;
@@ -46,8 +45,8 @@ public class WallpapersCategoryActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getWindow().getDecorView().setSystemUiVisibility(8192); // dark status bar icons
         Drawable navigationIcon = toolbar.getNavigationIcon();
         if (navigationIcon != null) {
@@ -79,9 +78,11 @@ public class WallpapersCategoryActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
 
         try {
-            g_2 request = new g_2("http://203.0.113.10/wallpaper/getCatagory.php", new ResponseHandler(this), new ResponseHandler(this));
-            request.j = new f_2(10000, 2);
-            request.h = false;
+            // The server's base address is a setting (system property "wallpaper.server"); runs and
+            // tests point it at a local server.
+            JsonObjectRequest request = new JsonObjectRequest(System.getProperty("wallpaper.server", "http://203.0.113.10/wallpaper/") + "getCatagory.php", new ResponseHandler(this), new ResponseHandler(this));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 2, 1f));
+            request.setShouldCache(false);
             MyOneApplication.getInstance().addToRequestQueue(request);
         } catch (Exception e) {
             e.printStackTrace();

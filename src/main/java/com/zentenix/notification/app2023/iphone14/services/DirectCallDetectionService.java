@@ -1,7 +1,7 @@
 package com.zentenix.notification.app2023.iphone14.services;
 
 import app.calls.CallStateListener;
-import app.calls.CallLogger;
+import app.logging.CallLogger;
 
 import app.call.ui.CallOverlayView;
 

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import app.ui.DialogStyle;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Listens for posted and removed notifications and sends each one as a local broadcast to the rest
@@ -281,7 +281,7 @@ public class NotificationService extends NotificationListenerService {
         try {
             // 128 is PackageManager.GET_META_DATA. A package that is no longer installed gives an
             // empty appName rather than aborting the broadcast.
-            appName = (String) getPackageManager().getApplicationLabel(getPackageManager().getApplicationInfo(notification.getPackageName(), 128));
+            appName = getPackageManager().getApplicationLabel(getPackageManager().getApplicationInfo(notification.getPackageName(), 128)).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             appName = "";
@@ -374,7 +374,7 @@ public class NotificationService extends NotificationListenerService {
                 if (drawable != null) {
                     Bitmap smallIcon;
                     try {
-                        smallIcon = drawableToBitmap(null, drawable, 20);
+                        smallIcon = drawableToBitmap(this.context, drawable, 20);
                     } catch (Exception | OutOfMemoryError e) {
                         e.printStackTrace();
                         Intent intent = new Intent("from_notification_service" + this.context.getPackageName());
@@ -411,7 +411,7 @@ public class NotificationService extends NotificationListenerService {
                         intent.putExtra("picture", toJpegBytes(null));
                         intent.putExtra("pendingIntent", notification.getNotification().contentIntent);
                         intent.putExtra("actions", parseActions(notification.getNotification().actions));
-                        LocalBroadcaster.getInstance(this.context).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                         smallIcon = null;
                     }
                     // Detailed broadcast including group info, picture and app icon
@@ -478,12 +478,11 @@ public class NotificationService extends NotificationListenerService {
                     if (notification.getNotification().actions != null && notification.getNotification().actions.length > 0) {
                         detailedIntent.putExtra("actions", parseActions(notification.getNotification().actions));
                     }
-                    LocalBroadcaster.getInstance(this.context).sendBroadcast(detailedIntent);
+                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(detailedIntent);
+                    return;
                 }
-                // This broadcast goes out whenever createPackageContext and getDrawable succeed,
-                // including after the detailed broadcast above. Receivers can get two or three
-                // intents with the same key from one call and must treat them as updates. picture
-                // is non-null here only if the detailed path read one.
+                // This broadcast goes out only when the posting app has no small-icon drawable, so
+                // the detailed broadcast above did not run.
                 Intent intent5 = new Intent("from_notification_service" + this.context.getPackageName());
                 intent5.putExtra("isGroupConversation", isGroupConversation);
                 intent5.putExtra("isOngoing", notification.isOngoing());
@@ -516,7 +515,7 @@ public class NotificationService extends NotificationListenerService {
                 intent5.putExtra("picture", toJpegBytes(picture));
                 intent5.putExtra("pendingIntent", notification.getNotification().contentIntent);
                 intent5.putExtra("actions", parseActions(notification.getNotification().actions));
-                LocalBroadcaster.getInstance(this.context).sendBroadcast(intent5);
+                LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent5);
             } catch (Exception | OutOfMemoryError e4) {
                 e4.printStackTrace();
                 Intent intent4 = new Intent("from_notification_service" + this.context.getPackageName());
@@ -551,7 +550,7 @@ public class NotificationService extends NotificationListenerService {
                 intent4.putExtra("picture", toJpegBytes(picture));
                 intent4.putExtra("pendingIntent", notification.getNotification().contentIntent);
                 intent4.putExtra("actions", parseActions(notification.getNotification().actions));
-                LocalBroadcaster.getInstance(this.context).sendBroadcast(intent4);
+                LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent4);
             }
         }
     }
@@ -617,10 +616,8 @@ public class NotificationService extends NotificationListenerService {
 
     @Override
     public final void onNotificationPosted(StatusBarNotification sbn, RankingMap rankingMap) {
-        // The base implementation forwards to the one-argument overload below, so every post runs
-        // both bodies: two NotificationTask runs (2, then 1), two calls to onNotificationPosted on
-        // localBroadcastManager and two security checks.
-        super.onNotificationPosted(sbn, rankingMap);
+        // super is not called: the base implementation forwards to the one-argument overload
+        // below, which would handle every post a second time.
         // The task runs 100 ms later on the looper of the thread that ran onCreate, not inside
         // this callback.
         handler.postDelayed(new NotificationTask(this, sbn, 2), 100);

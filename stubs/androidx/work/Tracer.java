@@ -1,0 +1,4 @@
+// Stand-in for androidx.work WorkManager (not on the classpath): only the members the merged library code calls.
+package androidx.work;
+
+public interface Tracer {}

@@ -1,0 +1,4 @@
+// Stand-in for Room 2.7 internals (renamed; Room is not on the classpath): only the members the merged library code calls.
+package app.migration.legacy;
+
+public class LegacyMigrationSource {}

@@ -1,0 +1,9 @@
+// Stand-in for appcompat ToolbarActionBar internals (renamed): only the members the merged library code calls.
+package appbar;
+
+public class ToolbarMenuHost {
+    public ToolbarMenuHost.ActionBarHolder actionBar; public ToolbarMenuHost.PanelCallback windowCallback;
+    public static class ActionBarHolder { public ToolbarMenuHost.ToolbarHolder toolbar; }
+    public static class ToolbarHolder { public menu.ActionMenuView menuView; }
+    public interface PanelCallback { void onPanelClosed(int featureId, menu.PanelMenu m); boolean onMenuOpened(int featureId, menu.PanelMenu m); }
+}

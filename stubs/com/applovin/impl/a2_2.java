@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK internals (not served by any registry): only the members the merged library code calls.
+package com.applovin.impl;
+
+public class a2_2 {
+    public static void D(a2_2 a, String s){}
+}

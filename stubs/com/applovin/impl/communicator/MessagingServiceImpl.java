@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK internals (not served by any registry): only the members the merged library code calls.
+package com.applovin.impl.communicator;
+
+public class MessagingServiceImpl {
+    public static void d(CommunicatorMessageImpl m){}
+}

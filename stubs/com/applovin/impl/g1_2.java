@@ -1,0 +1,4 @@
+// Stand-in for AppLovin SDK internals (not served by any registry): only the members the merged library code calls.
+package com.applovin.impl;
+
+public class g1_2 {}

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK internals (not served by any registry): only the members the merged library code calls.
+package com.applovin.impl;
+
+public class k3 {
+    public static Object h(h5_2 a){return null;}
+}

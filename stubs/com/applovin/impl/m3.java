@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK internals (not served by any registry): only the members the merged library code calls.
+package com.applovin.impl;
+
+public class m3 {
+    public static void b(m3 a, android.content.Context b){}
+}

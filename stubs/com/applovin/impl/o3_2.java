@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK internals (not served by any registry): only the members the merged library code calls.
+package com.applovin.impl;
+
+public class o3_2 {
+    public void notifyDataSetChanged(){}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK public API (not served by any registry): only the members the merged library code calls.
+package com.applovin.mediation.nativeAds.adPlacer;
+
+public class MaxAdPlacer {
+    public static void c(MaxAdPlacer a){}
+}

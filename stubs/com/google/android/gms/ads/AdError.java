@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' AdError (not served here): code, message, domain; ads never fill.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message, domain;
+
+    public AdError(int code, String message, String domain) { this.code = code; this.message = message; this.domain = domain; }
+
+    @Override public String toString() { return "{ \"Code\": " + code + ", \"Message\": \"" + message + "\", \"Domain\": \"" + domain + "\" }"; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for play-services-appset (not served by any registry): only the members the merged library code calls.
+package com.google.android.gms.appset;
+
+public class AppSetIdInfo {
+    public AppSetIdInfo(String id, int scope){}
+}

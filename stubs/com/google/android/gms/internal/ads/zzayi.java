@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads SDK internals (not served by any registry): only the members the merged library code calls.
+package com.google.android.gms.internal.ads;
+
+public class zzayi {
+    public static zzayi zza(android.content.Context c, zzauu s, boolean b){return null;}
+    public void zzm(){}
+}

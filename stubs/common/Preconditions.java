@@ -1,0 +1,6 @@
+// Stand-in for play-services-basement internals (renamed): only the members the merged library code calls.
+package common;
+
+public class Preconditions {
+    public static Object checkNotNull(Object o){return o;}
+}

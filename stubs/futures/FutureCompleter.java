@@ -1,0 +1,4 @@
+// Stand-in for concurrent-futures CallbackToFutureAdapter (renamed): only the members the merged library code calls.
+package futures;
+
+public class FutureCompleter {}

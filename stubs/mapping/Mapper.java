@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK internals (renamed package): only the members the merged library code calls.
+package mapping;
+
+public interface Mapper {
+    Object apply(Object o);
+}

@@ -1,0 +1,7 @@
+// Stand-in for appcompat menu internals (renamed): only the members the merged library code calls.
+package menu;
+
+public class MenuPopup {
+    public android.widget.PopupWindow popup;
+    public boolean isShowing(){return false;}
+}

@@ -1,0 +1,9 @@
+// Stand-in for Material NavigationBarMenuView internals (renamed): only the members the merged library code calls.
+package navmenu;
+
+public class NavMenuView {
+    public NavMenuView.MenuWrapper menuWrapper; public Object presenter;
+    public void setCheckedItem(menu.MenuItemData item){}
+    public static class MenuWrapper { public NavMenuView.Menu menu; }
+    public static class Menu { public boolean performAction(menu.MenuItemData item, Object presenter, int flags){return false;} }
+}

@@ -1,0 +1,6 @@
+// Stand-in for jsoup node types (renamed): only the members the merged library code calls.
+package nodes;
+
+public class CommentLeaf extends nodes.DocNode {
+    public String value(){return null;}
+}

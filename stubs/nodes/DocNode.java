@@ -1,0 +1,4 @@
+// Stand-in for jsoup node types (renamed): only the members the merged library code calls.
+package nodes;
+
+public class DocNode {}

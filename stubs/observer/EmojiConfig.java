@@ -1,0 +1,6 @@
+// Stand-in for emoji2 FontRequestEmojiCompatConfig (renamed): only the members the merged library code calls.
+package observer;
+
+public class EmojiConfig {
+    public Object loader;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the colour picker library's preference manager (renamed by the shrinker) that a library kind of ActionDispatcher reads.
+package prefs;
+
+import android.content.Context;
+
+public final class RatingController {
+    public Object preferences;
+
+    public static RatingController getInstance(Context context) { return new RatingController(); }
+}

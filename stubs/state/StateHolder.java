@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads SDK internals (renamed package): only the members the merged library code calls.
+package state;
+
+public class StateHolder {
+    public common.FlagHolder flagHolder;
+}

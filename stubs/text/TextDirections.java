@@ -1,0 +1,6 @@
+// Stand-in for androidx.core TextDirectionHeuristicsCompat internals (renamed): only the members the merged library code calls.
+package text;
+
+public class TextDirections {
+    public static app.listeners.UiEventHandler DEFAULT_DETECTOR;
+}

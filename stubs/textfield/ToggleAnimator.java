@@ -1,0 +1,6 @@
+// Stand-in for Material text-field end-icon internals (renamed): only the members the merged library code calls.
+package textfield;
+
+public class ToggleAnimator {
+    public void toggle(){}
+}

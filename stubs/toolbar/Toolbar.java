@@ -1,0 +1,6 @@
+// Stand-in for appcompat Toolbar under R8 member names (renamed): only the members the merged library code calls.
+package toolbar;
+
+public class Toolbar {
+    public ToolbarMenuHolder M;
+}

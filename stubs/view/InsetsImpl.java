@@ -1,0 +1,6 @@
+// Stand-in for androidx.core WindowInsetsCompat internals (renamed): only the members the merged library code calls.
+package view;
+
+public class InsetsImpl {
+    public graphics.InsetValues getInsets(int typeMask){return null;}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library view-event callback (renamed; origin unknown): only the members the merged library code calls.
+package viewevents;
+
+public interface ViewEventDispatch {
+    void performAction(ViewEventListener action, ExpandableView view);
+}
