@@ -35,11 +35,14 @@ public final class CallLogger {
     }
 
     // The edge-lighting master switch, written by EdgeLightingToggleListener.
-    public static boolean isEnabled(Context context) {
+    public static boolean isEdgeLightingEnabled(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("edge_lighting_enabled", false);
     }
 
-    public static boolean isEdgeLightingEnabled(Context context) { return isEnabled(context); }
+    // The feature's master switch (CONTROL_GESTURE), the one setEnabled writes.
+    public static boolean isEnabled(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("CONTROL_GESTURE", true);
+    }
 
     // Gesture control (CONTROL_GESTURE), read by the settings screen and the island.
     public static void setEnabled(Context context, boolean enabled) {

@@ -143,7 +143,7 @@ public class EdgeLightingSettingsActivity extends AppCompatActivity
             cardView.setOnClickListener(new ColorSwatchClickListener(this, refColor, refName, cardView));
             colorGrid.addView(cardView);
         }
-        boolean enabled = CallLogger.isEnabled(this);
+        boolean enabled = CallLogger.isEdgeLightingEnabled(this);
         enableSwitch.setChecked(enabled);
         messagesOnlySwitch.setChecked(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("edge_lighting_messages_only", true));
         edgeLightingColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("edge_lighting_color", -16745729);
