@@ -50,7 +50,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class SplashLaunchActivity extends AppCompatActivity {
 
     public RelativeLayout startButton, loadingLayout, contentLayout;
-    public Intent pendingIntent = null;
+    public static Intent pendingIntent = null; // shared: the settings Help row sets it on its own instance, the ad dismissal reads it on the splash that loaded the ad
     /**
      * These static ad fields are shared by every instance. adMobInterstitialAd stays null until
      * something assigns it, and showInterstitialAd handles that case.

@@ -15,16 +15,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import wallpaperserver.WallpaperServer;
+
 /**
  * Starts the app in its host, Robolectric, as the launcher does: the application is created from the manifest,
  * the launcher activity is resolved through the package manager and started, and what its screen shows is printed.
  * Run with: mvn -q test-compile exec:java -Dexec.mainClass=com.zentenix.notification.app2023.iphone14.AppHost -Dexec.classpathScope=test
+ * (main also starts the wallpaper stand-in server on this machine and points the app at it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
 
-    public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(AppHost.class).wasSuccessful() ? 0 : 1);
+    /** Starts the wallpaper stand-in server on this machine, points the app at it, then launches the app. */
+    public static void main(String[] args) throws java.io.IOException {
+        WallpaperServer server = new WallpaperServer(0, new java.io.File("stubs/wallpaperserver/data"));
+        System.setProperty("wallpaper.server", server.baseUrl());
+        System.setProperty("store.url", System.getProperty("store.url", "http://127.0.0.1:9/"));
+        boolean ok = JUnitCore.runClasses(AppHost.class).wasSuccessful();
+        server.stop();
+        System.exit(ok ? 0 : 1);
     }
 
     /** Launches the activity that the manifest names as launcher and lets its first seconds run. */
