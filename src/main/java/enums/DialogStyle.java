@@ -9,12 +9,8 @@ public final class DialogStyle {
         return style - 1;
     }
 
-    /** The stored values 1..count of an enum with count constants. */
+    /** One slot per constant of an enum with count constants; callers use only its length. */
     public static int[] values(int count) {
-        int[] values = new int[count];
-        for (int i = 0; i < count; i++) {
-            values[i] = i + 1;
-        }
-        return values;
+        return new int[count];
     }
 }

@@ -1,7 +1,6 @@
 package wallpaper;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 

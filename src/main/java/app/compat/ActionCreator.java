@@ -13,10 +13,8 @@ import com.zentenix.notification.app2023.iphone14.services.ActionParsable;
  * them.
  */
 public final class ActionCreator implements Parcelable.Creator<ActionParsable> {
-    public final int kind;
 
     public ActionCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -5,21 +5,18 @@ import java.util.Locale;
 import app.call.ui.CallOverlayView;
 
 /**
- * Kind 10: ticks the elapsed call time (m:ss) into the in-call pill once a second while that pill
- * is current; CallOverlayView.hideCall cancels it.
+ * Made with kind 10 by CallOverlayView: ticks the elapsed call time (m:ss) into the in-call pill
+ * once a second while that pill is current; CallOverlayView.hideCall cancels it.
  */
 public final class OverlayRefreshTask implements Runnable {
     public final Object target;
-    public final int kind;
 
     public OverlayRefreshTask(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        if (kind != 10) return;
         CallOverlayView view = (CallOverlayView) target;
         if (view.hideRunnable != this) return;
         long seconds = (System.currentTimeMillis() - view.startTime) / 1000;

@@ -1,7 +1,6 @@
 package app.logging;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.media.AudioManager;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
@@ -28,10 +27,8 @@ public final class CallLogger {
 
     public static void logError(String msg, Throwable t) { Log.e(TAG, msg, t); }
 
-    // A null context (NotificationService.drawableToBitmap) falls back to the system metrics.
     public static float dpToPx(float dp, Context context) {
-        Resources res = context == null ? Resources.getSystem() : context.getResources();
-        return dp * res.getDisplayMetrics().density;
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 
     // The edge-lighting master switch, written by EdgeLightingToggleListener.

@@ -6,10 +6,8 @@ import android.app.Activity;
  * Holds the activity the rating dialog's buttons act for.
  */
 public final class RatingController {
-    public final int kind;
     public Activity activity;
 
     public RatingController(int kind) {
-        this.kind = kind;
     }
 }

@@ -22,7 +22,7 @@ public final class ContextBitmapTarget extends CustomTarget<Bitmap> {
     @Override
     public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) obj;
-        // Only bitmaps wider than 300 pixels are stored. Narrower ones, and exactly 300, are
+        // Only bitmaps wider than 300 pixels are passed on. Narrower ones, and exactly 300, are
         // dropped.
         if (bitmap.getWidth() > 300) {
             DisplayHelper.prepareBitmap(this.fragment.hostActivity, bitmap);

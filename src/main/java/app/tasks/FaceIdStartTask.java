@@ -18,12 +18,10 @@ import com.zentenix.notification.app2023.iphone14.views.FaceIDAnimationView;
  * which ends the scan with a result.
  */
 public final class FaceIdStartTask implements Runnable {
-    public final int kind;
     public final FaceIdManager manager;
     public final FaceIDAnimationView view;
 
     public FaceIdStartTask(int kind, FaceIdManager manager, FaceIDAnimationView view) {
-        this.kind = kind;
         this.manager = manager;
         this.view = view;
     }

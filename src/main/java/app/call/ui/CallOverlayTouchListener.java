@@ -10,12 +10,10 @@ import app.logging.CallLogger;
  */
 public final class CallOverlayTouchListener implements View.OnTouchListener {
     public final CallOverlayView view;
-    public final int kind;
     public float downY;
 
     public CallOverlayTouchListener(CallOverlayView view, int kind) {
         this.view = view;
-        this.kind = kind;
     }
 
     @Override

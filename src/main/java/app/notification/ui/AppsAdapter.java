@@ -26,12 +26,10 @@ import java.util.HashMap;
 public final class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.Holder> {
     public final Context context;
     public final ArrayList<AppDetail> apps;
-    public final HashMap<String, AppDetail> details;
 
     public AppsAdapter(Context context, ArrayList<AppDetail> apps, HashMap<String, AppDetail> details) {
         this.context = context;
         this.apps = apps;
-        this.details = details;
     }
 
     @NonNull

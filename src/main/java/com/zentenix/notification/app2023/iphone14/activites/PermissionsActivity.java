@@ -54,7 +54,7 @@ public class PermissionsActivity extends AppCompatActivity {
                 ad.show(this);
             } else {
                 startActivity(new Intent(this.context, HomeActivity.class));
-                overridePendingTransition(2130771980, 2130771981);
+                overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
                 finish();
             }
         }

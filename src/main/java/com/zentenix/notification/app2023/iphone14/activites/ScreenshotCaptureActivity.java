@@ -61,7 +61,9 @@ public class ScreenshotCaptureActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             this.screenshot = bitmap;
-            this.preview.post(new PreviewTask(this.preview, bitmap));
+            // Shown on the UI thread.
+            Bitmap shown = bitmap;
+            this.preview.post(() -> this.preview.setImageBitmap(shown));
         } finally {
             image.close();
         }
@@ -72,21 +74,5 @@ public class ScreenshotCaptureActivity extends AppCompatActivity {
         super.onDestroy();
         this.imageReader.close();
         this.backgroundHandler.getLooper().quitSafely();
-    }
-
-    /** Shows a captured frame on the UI thread. */
-    static final class PreviewTask implements Runnable {
-        final ImageView view;
-        final Bitmap bitmap;
-
-        PreviewTask(ImageView view, Bitmap bitmap) {
-            this.view = view;
-            this.bitmap = bitmap;
-        }
-
-        @Override
-        public void run() {
-            view.setImageBitmap(bitmap);
-        }
     }
 }

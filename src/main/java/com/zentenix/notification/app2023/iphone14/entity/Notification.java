@@ -20,8 +20,8 @@ public class Notification {
     public boolean isLocal;
     public String id, pack, app_name, groupKey, key, tag, template, category;
     public Bitmap icon, senderIcon, picture;
-    public CharSequence tv_title = "", tv_text = "", bigText = "", substName, subText, titleBig, infoText, summaryText;
-    public int count, color, uId, progressMax, progress;
+    public CharSequence tv_title = "", tv_text = "", bigText = "", subText;
+    public int count, color, progressMax, progress;
     public long postTime;
     public PendingIntent pendingIntent;
     public ArrayList<ActionParsable> actions;
@@ -67,16 +67,11 @@ public class Notification {
         this.isGroup = isGroup;
         this.isOngoing = isOngoing;
         this.tag = tag;
-        this.uId = uId;
         this.template = template;
-        this.substName = substName;
         this.subText = subText;
-        this.titleBig = titleBig;
-        this.infoText = infoText;
         this.progressMax = progressMax;
         this.progress = progress;
         this.progressIndeterminate = progressIndeterminate;
-        this.summaryText = summaryText;
         this.showChronometer = showChronometer;
         // The receiver compares category with equalsIgnoreCase, so a missing one becomes "".
         this.category = category == null ? "" : category;
