@@ -207,8 +207,7 @@ public final class BackgroundTask extends android.os.AsyncTask {
                 com.zentenix.notification.app2023.iphone14.SplashLaunchActivity applicationStartupActivity = (com.zentenix.notification.app2023.iphone14.SplashLaunchActivity) this.target;
                 super.onPostExecute(str);
                 // A null or empty version skips the dialog but still reaches the log below.
-                // A version that is not a plain number (e.g. "1.2.3") is unreadable and skips it too.
-                if (str == null || str.isEmpty() || !str.matches("\\d+(\\.\\d+)?") || !java.lang.String.valueOf(applicationStartupActivity.versionName).matches("\\d+(\\.\\d+)?")) {
+                if (str == null || str.isEmpty()) {
                 } else if (java.lang.Float.valueOf(applicationStartupActivity.versionName).floatValue() < java.lang.Float.valueOf(str).floatValue()) {
                     try {
                         android.app.Dialog dialog = new android.app.Dialog(applicationStartupActivity);

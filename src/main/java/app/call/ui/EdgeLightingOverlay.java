@@ -29,7 +29,6 @@ public final class EdgeLightingOverlay {
 
   public WindowManager windowManager;
   public WindowManager.LayoutParams edgeParams;
-  public ValueAnimator glowAnimator;
 
   public static void applyRadialGlow(View viewWithGlow, int edgeColor, float glowAlpha) {
     if (viewWithGlow == null) {
@@ -113,7 +112,6 @@ public final class EdgeLightingOverlay {
     if (!this.isShowing) {
       return;
     }
-    if (glowAnimator != null) glowAnimator.cancel();
 
     try {
       ValueAnimator mainFadeAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
@@ -135,7 +133,6 @@ public final class EdgeLightingOverlay {
    * isShowing is cleared in finally, so a new start is allowed even if removal throws.
    */
   public final void removeEdgeView() {
-    if (glowAnimator != null) glowAnimator.cancel();
     try {
       if (edgeView != null && windowManager != null) {
         windowManager.removeView(edgeView);
@@ -230,7 +227,6 @@ public final class EdgeLightingOverlay {
 
       applyEdgeColors(currentOpacity, currentColor);
 
-      edgeView.setAlpha(1f);
       windowManager.addView(edgeView, edgeParams);
       Log.d("EdgeLighting", "Edge lighting view added to window manager");
 

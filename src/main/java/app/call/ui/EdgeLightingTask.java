@@ -27,14 +27,13 @@ public final class EdgeLightingTask implements Runnable {
         // Keep the edge glowing while it is shown
         if (this.edgeLighting.isShowing) {
           // Alpha pulses between 0.7 and 1.0, taking 1500 ms each way with no repeat limit.
-          // fadeOutEdge or removeEdgeView cancels it.
+          // EdgeAlphaListener stops applying it once isShowing is false.
           ValueAnimator glowAnimator = ValueAnimator.ofFloat(0.7f, 1.0f);
           glowAnimator.setDuration(1500);
           glowAnimator.setRepeatCount(ValueAnimator.INFINITE);
           glowAnimator.setRepeatMode(ValueAnimator.REVERSE);
           glowAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
           glowAnimator.addUpdateListener(new EdgeAlphaListener(this.edgeLighting, 1));
-          this.edgeLighting.glowAnimator = glowAnimator;
           glowAnimator.start();
         }
         return;

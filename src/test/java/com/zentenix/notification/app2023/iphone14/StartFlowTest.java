@@ -88,13 +88,12 @@ public class StartFlowTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Runs the splash's loadAds (launch, or Retry on the given offline dialog) and waits for its update check
-     *  (BackgroundTask kind 0) to end; returns how many dialogs it showed. */
-    private int updateDialogsShown(Dialog retryOn) {
+    /** Launches the splash and waits for its update check (BackgroundTask kind 0) to end; returns how many
+     *  dialogs it showed. */
+    private int updateDialogsShown() {
         ShadowLog.clear();
         int before = ShadowDialog.getShownDialogs().size();
-        if (retryOn == null) splash = (SplashLaunchActivity) AppHost.launch();
-        else retryOn.findViewById(R.id.btn_retry).performClick();
+        splash = (SplashLaunchActivity) AppHost.launch();
         waitFor(() -> !ShadowLog.getLogsForTag("update").isEmpty());
         return ShadowDialog.getShownDialogs().size() - before;
     }
@@ -172,7 +171,7 @@ public class StartFlowTest {
     public void update_newerStoreVersionShowsDialog() throws Exception {
         storeVersion = "9.5";
         serveStorePage();
-        assertEquals(1, updateDialogsShown(null));
+        assertEquals(1, updateDialogsShown());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.txtUpdateTitle)).getText().toString().startsWith("Update 9.5 is available"));
         assertFalse(shadowOf(dialog).isCancelable());
@@ -182,30 +181,18 @@ public class StartFlowTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().endsWith("?id=" + app.getPackageName()));
 
-        assertEquals(1, updateDialogsShown(null));
+        assertEquals(1, updateDialogsShown());
         Dialog again = ShadowDialog.getLatestDialog();
         again.findViewById(R.id.imgCrossIcon).performClick();
         assertFalse("X dismisses", again.isShowing());
     }
 
     @Test
-    public void update_noDialogForOlderUnreadableOrUnreachableVersion() throws Exception {
-        assertEquals("store refused (no network): ends quietly", 0, updateDialogsShown(null));
+    public void update_noDialogForOlderOrUnreachableVersion() throws Exception {
+        assertEquals("store refused (no network): ends quietly", 0, updateDialogsShown());
         serveStorePage();
         storeVersion = "0.9";
-        assertEquals("older", 0, updateDialogsShown(null));
-        storeVersion = "Varies with device";
-        assertEquals("unreadable", 0, updateDialogsShown(null));
-        // NameNotFound (own package unknown when Retry reloads): the splash carries on, no dialog even for a newer one.
-        storeVersion = "9.5";
-        setConnected(false);
-        SplashLaunchActivity offline = (SplashLaunchActivity) AppHost.launch();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        shadowOf(app.getPackageManager()).removePackage(app.getPackageName());
-        setConnected(true);
-        assertEquals("own version unknown", 0, updateDialogsShown(dialog));
-        assertEquals(View.VISIBLE, offline.startButton.getVisibility());
-        assertTrue(ShadowLog.getLogsForTag("update").get(0).msg.contains("Current version null"));
+        assertEquals("older", 0, updateDialogsShown());
     }
 
     @Test

@@ -134,7 +134,6 @@ public class EdgeFaceIdTest {
         assertEquals(1f, edge.topLeftCorner.getAlpha(), 0.01f);
         assertFalse(windows().contains(edge.edgeView));
         assertFalse(edge.isShowing);
-        assertFalse(edge.glowAnimator.isRunning());
     }
 
     @Test

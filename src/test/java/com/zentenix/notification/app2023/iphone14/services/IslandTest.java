@@ -19,9 +19,11 @@ import android.os.Process;
 import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.zentenix.notification.app2023.iphone14.R;
 import com.zentenix.notification.app2023.iphone14.entity.Notification;
 
 import app.notification.ui.NotificationViewHolder;
@@ -195,6 +197,21 @@ public class IslandTest {
         idle();
         assertEquals("row.open", shadowOf(app).getNextStartedActivity().getAction());
         assertEquals("an ongoing row stays", 1, island.notifications.size());
+
+        post(3, note("Mum").setGroup("family"));
+        post(4, note("Dad").setGroup("family").addAction(new android.app.Notification.Action.Builder(null, "Reply", reply).build()));
+        island.islandPill.performClick();
+        idle();
+        island.expandedRecyclerView.layout(0, 0, 1080, 4000);
+        NotificationViewHolder family = (NotificationViewHolder) island.expandedRecyclerView.findViewHolderForAdapterPosition(1);
+        family.expandButton.performClick();
+        View dad = family.messagesLayout.getChildAt(0);
+        ViewGroup dadActions = dad.findViewById(R.id.action_layout);
+        dad.findViewById(R.id.expand_main).performClick();
+        assertEquals("a grouped message expands on the first tap", View.VISIBLE, dadActions.getVisibility());
+        assertEquals(1, dadActions.getChildCount());
+        dad.findViewById(R.id.expand_main).performClick();
+        assertEquals(View.GONE, dadActions.getVisibility());
     }
 
     @Test
