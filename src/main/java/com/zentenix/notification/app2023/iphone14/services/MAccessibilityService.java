@@ -116,7 +116,7 @@ public class MAccessibilityService extends AccessibilityService {
         activeFlags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, 0, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, inactiveFlags, PixelFormat.TRANSLUCENT);
         layoutParams.y = (int) (prefs.getInt("Y_POS", 5) * getResources().getDisplayMetrics().scaledDensity);
-        layoutParams.height = (int) (islandHeight * getResources().getDisplayMetrics().scaledDensity);
+        layoutParams.height = islandHeightPx();
         updateCameraLayout();
         windowManager.addView(islandView, layoutParams);
         refreshOverlay();
@@ -164,6 +164,11 @@ public class MAccessibilityService extends AccessibilityService {
     public void onInterrupt() {
     }
 
+    /** The pill's height, and the window's while the island is collapsed: Y_HEIGHT in sp. */
+    public final int islandHeightPx() {
+        return (int) (islandHeight * getResources().getDisplayMetrics().scaledDensity);
+    }
+
     public final boolean isIslandVisible() {
         return islandView.getVisibility() == View.VISIBLE;
     }
@@ -175,7 +180,7 @@ public class MAccessibilityService extends AccessibilityService {
     public final void refreshOverlay() {
         SharedPreferences prefs = (SharedPreferences) preferenceStore.prefs;
         boolean show = gestureControlEnabled && !(isFullScreen && !prefs.getBoolean("SHOW_IN_FULL_SCREEN", false)) && !(isLocked && !prefs.getBoolean("SHOW_IN_LOCK", true));
-        islandPill.getLayoutParams().height = (int) (islandHeight * getResources().getDisplayMetrics().scaledDensity);
+        islandPill.getLayoutParams().height = islandHeightPx();
         islandView.setVisibility(show ? View.VISIBLE : View.GONE);
         updateExpandedState();
     }
@@ -210,7 +215,7 @@ public class MAccessibilityService extends AccessibilityService {
             expandedRecyclerView.scrollToPosition(selectedIndex);
         }
         layoutParams.width = expanded ? WindowManager.LayoutParams.MATCH_PARENT : WindowManager.LayoutParams.WRAP_CONTENT;
-        layoutParams.height = expanded ? WindowManager.LayoutParams.WRAP_CONTENT : (int) (islandHeight * getResources().getDisplayMetrics().scaledDensity);
+        layoutParams.height = expanded ? WindowManager.LayoutParams.WRAP_CONTENT : islandHeightPx();
         handler.post(new DispatchRunnable(expanded, 0, this));
     }
 
