@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -43,6 +45,15 @@ public class AppHost {
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         return activity;
+    }
+
+    /** Runs the main looper until the condition holds, waiting up to 5 s for the app's own threads; returns whether it holds. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        return condition.getAsBoolean();
     }
 
     @SuppressWarnings("unchecked")

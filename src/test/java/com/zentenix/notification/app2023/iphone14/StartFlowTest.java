@@ -40,7 +40,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** START, OFFLINE, UPDATE, ROUTE, PERMS and DIALOG: the splash and the screens its start button leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,22 +78,13 @@ public class StartFlowTest {
         System.setProperty("store.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/details?id=");
     }
 
-    /** Runs the main looper until the condition holds, waiting up to 5 s for the app's own threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     /** Launches the splash and waits for its update check (BackgroundTask kind 0) to end; returns how many
      *  dialogs it showed. */
     private int updateDialogsShown() {
         ShadowLog.clear();
         int before = ShadowDialog.getShownDialogs().size();
         splash = (SplashLaunchActivity) AppHost.launch();
-        waitFor(() -> !ShadowLog.getLogsForTag("update").isEmpty());
+        assertTrue("timed out", AppHost.waitFor(() -> !ShadowLog.getLogsForTag("update").isEmpty()));
         return ShadowDialog.getShownDialogs().size() - before;
     }
 

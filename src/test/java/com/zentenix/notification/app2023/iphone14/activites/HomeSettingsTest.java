@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
 import com.skydoves.colorpickerview.ColorPickerView;
+import com.zentenix.notification.app2023.iphone14.AppHost;
 import com.zentenix.notification.app2023.iphone14.R;
 import com.zentenix.notification.app2023.iphone14.SplashLaunchActivity;
 import com.zentenix.notification.app2023.iphone14.background.WallpapersCategoryActivity;
@@ -257,10 +258,7 @@ public class HomeSettingsTest {
         click(R.id.cameraColor);
         Intent pick = shadowOf(home).peekNextStartedActivityForResult().intent;
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.gallery/images/1")));
-        for (int i = 0; i < 250 && DisplayHelper.processedBitmap == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        AppHost.waitFor(() -> DisplayHelper.processedBitmap != null);
         assertEquals(400, DisplayHelper.processedBitmap.getWidth());
     }
 

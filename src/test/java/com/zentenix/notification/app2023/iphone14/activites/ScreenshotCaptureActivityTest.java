@@ -9,6 +9,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.Surface;
 
+import com.zentenix.notification.app2023.iphone14.AppHost;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,10 +53,7 @@ public class ScreenshotCaptureActivityTest {
         assertEquals(activity.imageReader.getWidth(), shot.getWidth());
         assertEquals(activity.imageReader.getHeight(), shot.getHeight());
         // The looper thread then posts the bitmap to the screen.
-        for (int i = 0; i < 250 && activity.preview.getDrawable() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        AppHost.waitFor(() -> activity.preview.getDrawable() != null);
         assertSame(shot, ((BitmapDrawable) activity.preview.getDrawable()).getBitmap());
     }
 

@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zentenix.notification.app2023.iphone14.AppHost;
 import com.zentenix.notification.app2023.iphone14.MyOneApplication;
 import com.zentenix.notification.app2023.iphone14.R;
 
@@ -31,7 +32,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -77,19 +77,16 @@ public class WallpapersTest {
     }
 
     /** Volley delivers on the main looper from its own threads: idle it until done, for at most 5 s. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        boolean held = AppHost.waitFor(done);
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), held);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static void awaitToast(String text) throws InterruptedException {
+    private static void awaitToast(String text) {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
