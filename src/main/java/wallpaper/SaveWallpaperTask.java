@@ -144,8 +144,7 @@ public final class SaveWallpaperTask implements Runnable {
 			if (file.exists()) {
 				file.delete();
 			}
-			try {
-				FileOutputStream stream = new FileOutputStream(file);
+			try (FileOutputStream stream = new FileOutputStream(file)) {
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
 				stream.flush();
 				stream.close();

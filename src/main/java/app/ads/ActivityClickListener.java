@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,9 +37,13 @@ public final class ActivityClickListener implements View.OnClickListener {
 
                 final Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(""));
                 // If that package is missing, startActivity throws ActivityNotFoundException, and
-                // nothing here catches it.
+                // the tap does nothing.
                 viewIntent.setPackage("com.android.chrome");
-                context.startActivity(viewIntent);
+                try {
+                    context.startActivity(viewIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
 
             break;
         }

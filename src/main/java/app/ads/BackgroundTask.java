@@ -81,14 +81,14 @@ public final class BackgroundTask extends android.os.AsyncTask {
                     if (descriptor != null) {
                         java.io.FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
                         if (fileDescriptor != null) {
-                            java.nio.channels.FileChannel source = new java.io.FileInputStream(fileDescriptor).getChannel();
-                            java.nio.channels.FileChannel destination = new java.io.FileOutputStream(tempFile).getChannel();
-                            destination.transferFrom(source, 0L, source.size());
-                            source.close();
-                            destination.close();
+                            try (java.nio.channels.FileChannel source = new java.io.FileInputStream(fileDescriptor).getChannel();
+                                 java.nio.channels.FileChannel destination = new java.io.FileOutputStream(tempFile).getChannel()) {
+                                destination.transferFrom(source, 0L, source.size());
+                            }
                         } else {
                             tempFile = null;
                         }
+                        descriptor.close();
                     } else {
                         tempFile = null;
                     }
@@ -206,26 +206,31 @@ public final class BackgroundTask extends android.os.AsyncTask {
                 java.lang.String str = (java.lang.String) obj;
                 com.zentenix.notification.app2023.iphone14.SplashLaunchActivity applicationStartupActivity = (com.zentenix.notification.app2023.iphone14.SplashLaunchActivity) this.target;
                 super.onPostExecute(str);
-                // A null or empty version skips the dialog but still reaches the log below.
-                if (str == null || str.isEmpty()) {
-                } else if (java.lang.Float.valueOf(applicationStartupActivity.versionName).floatValue() < java.lang.Float.valueOf(str).floatValue()) {
-                    try {
-                        android.app.Dialog dialog = new android.app.Dialog(applicationStartupActivity);
-                        dialog.setContentView(R.layout.dialog_box_update);
-                        // Back cannot dismiss the dialog; the two image buttons carry the
-                        // listeners.
-                        dialog.setCancelable(false);
-                        java.lang.String string = applicationStartupActivity.getResources().getString(com.zentenix.notification.app2023.iphone14.R.string.app_name);
-                        android.widget.TextView textView = (android.widget.TextView) dialog.findViewById(R.id.txtUpdateTitle);
-                        android.widget.ImageView imageView = (android.widget.ImageView) dialog.findViewById(R.id.imgCrossIcon);
-                        android.widget.ImageView imageView2 = (android.widget.ImageView) dialog.findViewById(R.id.imgUpdateNow);
-                        textView.setText(new java.lang.StringBuilder().append("Update ").append(str).append(" is available to download. Downloading the latest update you will get the latest features, improvements and bugs fixes for ").append(string).append(".").toString());
-                        imageView.setOnClickListener(new ActionClickListener(dialog, 0));
-                        imageView2.setOnClickListener(new NotificationActionListener(0, applicationStartupActivity, dialog));
-                        dialog.show();
-                    } catch (android.content.res.Resources.NotFoundException e) {
-                        e.printStackTrace();
+                // A null or empty version skips the dialog, and so does one that is not a plain
+                // number; both still reach the log below.
+                try {
+                    if (str == null || str.isEmpty()) {
+                    } else if (java.lang.Float.valueOf(applicationStartupActivity.versionName).floatValue() < java.lang.Float.valueOf(str).floatValue()) {
+                        try {
+                            android.app.Dialog dialog = new android.app.Dialog(applicationStartupActivity);
+                            dialog.setContentView(R.layout.dialog_box_update);
+                            // Back cannot dismiss the dialog; the two image buttons carry the
+                            // listeners.
+                            dialog.setCancelable(false);
+                            java.lang.String string = applicationStartupActivity.getResources().getString(com.zentenix.notification.app2023.iphone14.R.string.app_name);
+                            android.widget.TextView textView = (android.widget.TextView) dialog.findViewById(R.id.txtUpdateTitle);
+                            android.widget.ImageView imageView = (android.widget.ImageView) dialog.findViewById(R.id.imgCrossIcon);
+                            android.widget.ImageView imageView2 = (android.widget.ImageView) dialog.findViewById(R.id.imgUpdateNow);
+                            textView.setText(new java.lang.StringBuilder().append("Update ").append(str).append(" is available to download. Downloading the latest update you will get the latest features, improvements and bugs fixes for ").append(string).append(".").toString());
+                            imageView.setOnClickListener(new ActionClickListener(dialog, 0));
+                            imageView2.setOnClickListener(new NotificationActionListener(0, applicationStartupActivity, dialog));
+                            dialog.show();
+                        } catch (android.content.res.Resources.NotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
+                } catch (java.lang.NumberFormatException e) {
+                    e.printStackTrace();
                 }
                 android.util.Log.d("update", new StringBuilder().append("Current version ").append(applicationStartupActivity.versionName).append("playstore version ").append(str).toString());
                 return;

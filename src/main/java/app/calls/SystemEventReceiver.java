@@ -391,11 +391,14 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     }
                     saveNotification = notification;
                 } else {
-                    // Removal: every non-local entry with this notiKey is dropped. Walking
-                    // backward keeps the indices not yet visited valid after each remove().
+                    // Removal: every non-local entry with this notiKey is dropped, and so is a
+                    // grouped child stored under it. Walking backward keeps the indices not yet
+                    // visited valid after each remove().
                     for (int i10 = notifications.size() - 1; i10 >= 0; i10--) {
                         if (!((Notification) notifications.get(i10)).isLocal && ((Notification) notifications.get(i10)).key.equals(notiKey)) {
                             notifications.remove(i10);
+                        } else if (!((Notification) notifications.get(i10)).isLocal) {
+                            ((Notification) notifications.get(i10)).keyMap.remove(notiKey);
                         }
                     }
                 }

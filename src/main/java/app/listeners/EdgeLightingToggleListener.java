@@ -1,8 +1,11 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
@@ -46,12 +49,12 @@ public final class EdgeLightingToggleListener implements CompoundButton.OnChecke
                     messageEditor.putBoolean("edge_lighting_messages_only", false);
                     messageEditor.commit();
 
-                    // OK just dismisses the dialog and leaves edge lighting on. Cancel runs
-                    // DialogActionListener kind 0, which turns it back off.
+                    // OK opens this app's overlay permission screen and leaves edge lighting on.
+                    // Cancel runs DialogActionListener kind 0, which turns it back off.
                     new AlertDialog.Builder(activity)
                             .setTitle("System Alert Window Permission")
                             .setMessage("Edge lighting requires system alert window permission to display over other apps. Please grant this permission in the next screen.")
-                            .setPositiveButton("OK", new EmptyDialogClickListener())
+                            .setPositiveButton("OK", (dialog, which) -> activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName()))))
                             .setNegativeButton("Cancel", new DialogActionListener(activity, 0))
                             .show();
                 }

@@ -54,8 +54,9 @@ public final class SetupTask implements Runnable {
                             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("CAMERA_PKG", str2).apply();
                         }
                         // The label is the one shown on the device, so a localized name other than
-                        // "phone" matches only through the activity class name.
-                        if (resolveInfo.loadLabel(packageManager).toString().equalsIgnoreCase("phone") || resolveInfo.activityInfo.name.equalsIgnoreCase("dialler")) {
+                        // "phone" matches only through the activity class name, which is fully
+                        // qualified and so is searched for "dialler".
+                        if (resolveInfo.loadLabel(packageManager).toString().equalsIgnoreCase("phone") || resolveInfo.activityInfo.name.toLowerCase().contains("dialler")) {
                             String str3 = resolveInfo.activityInfo.packageName;
                             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("PHONE_PKG", str3).apply();
                         }

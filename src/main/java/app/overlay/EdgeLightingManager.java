@@ -234,8 +234,8 @@ public final class EdgeLightingManager {
         }
 
         if (sbn.getNotification().extras != null) {
-            String title = sbn.getNotification().extras.getString("android.title", "");
-            String text = sbn.getNotification().extras.getString("android.text", "");
+            String title = String.valueOf(sbn.getNotification().extras.getCharSequence("android.title", ""));
+            String text = String.valueOf(sbn.getNotification().extras.getCharSequence("android.text", ""));
             // Missing title or text default to empty, so the joined string is at least a single
             // space and never null. Example: title "Photo" and text "Sent you a photo" give "photo
             // sent you a photo", which matches.

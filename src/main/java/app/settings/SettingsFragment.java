@@ -4,6 +4,7 @@ import app.ads.ActionClickListener;
 import app.ads.InterstitialLoadCallback;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -355,7 +356,11 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
             Uri uri = Uri.parse("");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.setPackage("com.android.chrome");
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
 
@@ -478,6 +483,9 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
 
                     }

@@ -35,7 +35,8 @@ public final class Topics {
 
     @Override
     public final int hashCode() {
-        Object[] values = new Object[]{this.topics};
+        // Hashes the distinct topics, as equals compares them, so order does not count here either.
+        Object[] values = new Object[]{new HashSet(this.topics)};
         return Objects.hash(values);
     }
 

@@ -148,7 +148,8 @@ public final class EdgeLightingOverlay {
 
   /**
    * The argument order here is (opacity, color), the reverse of the static helpers' (color,
-   * alpha).
+   * alpha). EdgeLightingManager fills rightSegment with the bottom strip, bottomSegment with the
+   * left one and leftSegment with the right one, so each gradient starts at its screen edge.
    */
   public final void applyEdgeColors(float opacity, int color) {
     applyLinearGradient(topSegment, color, opacity, 270);

@@ -128,6 +128,8 @@ public class StartFlowTest {
         assertNotNull("indicator coloured", splash.loadingIndicator.getIndeterminateTintList());
         assertEquals(View.GONE, splash.loadingLayout.getVisibility());
         assertTrue(AppHost.describe(splash.getWindow().getDecorView()).contains("\"Start\""));
+        shadowOf(splash.getApplication()).checkActivities(true); // no browser here: the close icon's tap does nothing
+        splash.closeButton.performClick();
     }
 
     @Test
@@ -183,6 +185,8 @@ public class StartFlowTest {
         serveStorePage();
         storeVersion = "0.9";
         assertEquals("older", 0, updateDialogsShown());
+        storeVersion = "1.2.3";
+        assertEquals("not a plain number: no crash, no dialog", 0, updateDialogsShown());
     }
 
     @Test

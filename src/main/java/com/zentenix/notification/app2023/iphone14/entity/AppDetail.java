@@ -63,6 +63,7 @@ public class AppDetail implements Parcelable {
         this.label = label;
         this.activityInfoName = activityInfoName;
         this.isCurrentUser = isCurrentUser;
+        this.isSelected = isSelected;
         this.image = image;
     }
 
@@ -70,6 +71,7 @@ public class AppDetail implements Parcelable {
         this.label = label;
         this.pkg = pkg;
         this.activityInfoName = activityInfoName;
+        this.isSorted = isSorted;
         this.isCurrentUser = isCurrentUser;
     }
 
@@ -77,6 +79,8 @@ public class AppDetail implements Parcelable {
         this.label = label;
         this.pkg = pkg;
         this.activityInfoName = activityInfoName;
+        this.isSorted = isSorted;
+        this.isSelected = isSelected;
         this.isCurrentUser = isCurrentUser;
     }
 

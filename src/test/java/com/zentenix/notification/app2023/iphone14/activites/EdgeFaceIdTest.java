@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.Handler;
@@ -97,6 +98,9 @@ public class EdgeFaceIdTest {
         a.enableSwitch.setChecked(true);
         assertTrue(prefs.getBoolean("edge_lighting_enabled", false));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing()); // the permission dialog
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("OK opens the overlay permission screen", Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(a).getNextStartedActivity().getAction());
         assertTrue(a.durationSeekBar.isEnabled());
         a.messagesOnlySwitch.setChecked(true);
         assertTrue(prefs.getBoolean("edge_lighting_messages_only", false));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -99,6 +100,11 @@ public class HomeSettingsTest {
         assertEquals(2, home.viewPager.getAdapter().getItemCount());
         assertEquals("com.example.cam", prefs.getString("CAMERA_PKG", null));
         assertEquals("com.example.dial", prefs.getString("PHONE_PKG", null));
+        shadowOf(home.getPackageManager()).removeActivity(new ComponentName("com.example.dial", "com.example.dial.Main")); // a phone app labelled in another language
+        AppListsTest.addLauncher("com.example.dialler", "Telefon");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals("found by its activity's class name", "com.example.dialler", prefs.getString("PHONE_PKG", null));
         assertEquals(DirectCallDetectionService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
 
@@ -279,6 +285,8 @@ public class HomeSettingsTest {
         Intent own = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, own.getAction());
         assertEquals("com.android.chrome", own.getPackage());
+        shadowOf(home.getApplication()).checkActivities(true); // no browser here: the tap does nothing
+        click(R.id.settingLayoutOwnApps);
     }
 
     @Test // SCREENS and HELP: each row opens its screen with no ad, one after the ad; Help's back closes it
@@ -290,15 +298,17 @@ public class HomeSettingsTest {
             assertEquals(screens[i].getName(), nextStarted());
         }
 
-        MobileAds.fillNextLoad = true;
-        controller.pause().resume(); // back on Home: onResume loads a new interstitial
-        ShadowLooper.idleMainLooper();
-        assertNotNull(fragment.mInterstitialAd);
-        page.findViewById(R.id.faceIdSettingLayout).performClick();
-        assertNull(shadowOf(home).getNextStartedActivity()); // the ad shows first
-        ShadowLooper.idleMainLooper();
-        assertEquals(FaceIDSettingsActivity.class.getName(), nextStarted());
-        assertNull(fragment.mInterstitialAd);
+        for (int i = 0; i < 4; i++) { // with an ad loaded, each screen opens once the ad is dismissed
+            MobileAds.fillNextLoad = true;
+            controller.pause().resume(); // back on Home: onResume loads a new interstitial
+            ShadowLooper.idleMainLooper();
+            assertNotNull(fragment.mInterstitialAd);
+            page.findViewById(rows[i]).performClick();
+            assertNull(shadowOf(home).getNextStartedActivity()); // the ad shows first
+            ShadowLooper.idleMainLooper();
+            assertEquals(screens[i].getName(), nextStarted());
+            assertNull(fragment.mInterstitialAd);
+        }
 
         click(R.id.settingLayoutHelp);
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
