@@ -31,7 +31,7 @@ import java.util.stream.Collectors;
 
 import wallpaper.PackagePrefs;
 
-/** The two app lists (issue 7): launcher apps listed once each, saved ones preselected, search, Save / Cancel. */
+/** The two app lists: launcher apps listed once each, saved ones preselected, search, Save / Cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListsTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());

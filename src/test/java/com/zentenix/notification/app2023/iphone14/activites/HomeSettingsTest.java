@@ -54,7 +54,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** HomeActivity and its settings page, driven through the views a user touches (issue 6). */
+/** HomeActivity and its settings page, driven through the views a user touches. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSettingsTest {
     private ActivityController<HomeActivity> controller;
