@@ -9,8 +9,8 @@ public final class AdViewRunnable implements Runnable {
     public final int action;
     public final com.applovin.impl.adview.a_2 adView;
 
-    public AdViewRunnable(com.applovin.impl.adview.a_2 adView, int i) {
-        this.action = i;
+    public AdViewRunnable(com.applovin.impl.adview.a_2 adView, int action) {
+        this.action = action;
         this.adView = adView;
     }
 

@@ -9,9 +9,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
     public final int action;
     public final Object target;
 
-    public LongClickHandler(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public LongClickHandler(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnLongClickListener

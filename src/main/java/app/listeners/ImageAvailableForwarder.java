@@ -9,9 +9,9 @@ public final class ImageAvailableForwarder implements ImageReader.OnImageAvailab
     public final int kind;
     public final Object owner;
 
-    public ImageAvailableForwarder(Object obj, int i2) {
-        this.kind = i2;
-        this.owner = obj;
+    public ImageAvailableForwarder(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

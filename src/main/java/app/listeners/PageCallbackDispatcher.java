@@ -23,13 +23,13 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
      * PagerStateTracker for 1, and an ArrayList of OnPageChangeCallback otherwise. A mismatch fails
      * with ClassCastException on the first callback.
      */
-    public PageCallbackDispatcher(Object obj, int i3) {
-        this.kind = i3;
-        this.target = obj;
+    public PageCallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i3) {
+    public final void onPageScrollStateChanged(int state) {
         // Kind 0 ignores scroll-state changes; kind 1 marks its tracker inactive.
         switch (this.kind) {
             case 0:
@@ -43,8 +43,8 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                     int size = arrayList.size();
                     // The size is read once, so a callback added during this loop is not called in
                     // this pass.
-                    for (int i4 = 0; i4 < size; i4++) {
-                        ((ViewPager2.OnPageChangeCallback) arrayList.get(i4)).onPageScrollStateChanged(i3);
+                    for (int index = 0; index < size; index++) {
+                        ((ViewPager2.OnPageChangeCallback) arrayList.get(index)).onPageScrollStateChanged(state);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -60,7 +60,7 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
     }
 
     @Override
-    public void onPageScrolled(int pos, float f2, int pos2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         switch (this.kind) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.target;
@@ -72,13 +72,13 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                 } else {
                     homeActivity.bottomNavigation.getMenu().getItem(0).setChecked(false);
                 }
-                Logs.logValue(pos, "onPageSelected: ", "page");
-                // pos is used directly as a menu index, so pager pages and bottom-menu items must
+                Logs.logValue(position, "onPageSelected: ", "page");
+                // position is used directly as a menu index, so pager pages and bottom-menu items must
                 // line up one to one.
-                homeActivity.bottomNavigation.getMenu().getItem(pos).setChecked(true);
+                homeActivity.bottomNavigation.getMenu().getItem(position).setChecked(true);
 
                 // Remembered so that the next call unchecks this item.
-                homeActivity.selectedMenuItem = homeActivity.bottomNavigation.getMenu().getItem(pos);
+                homeActivity.selectedMenuItem = homeActivity.bottomNavigation.getMenu().getItem(position);
                 return;
             case 2:
                 break;
@@ -88,8 +88,8 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
         try {
             ArrayList arrayList = (ArrayList) this.target;
             int size = arrayList.size();
-            for (int i5 = 0; i5 < size; i5++) {
-                ((ViewPager2.OnPageChangeCallback) arrayList.get(i5)).onPageScrolled(pos, f2, pos2);
+            for (int index = 0; index < size; index++) {
+                ((ViewPager2.OnPageChangeCallback) arrayList.get(index)).onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         } catch (ConcurrentModificationException e2) {
             throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e2);
@@ -97,7 +97,7 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
     }
 
     @Override
-    public final void onPageSelected(int i3) {
+    public final void onPageSelected(int position) {
         switch (this.kind) {
             case 0:
                 return;
@@ -108,8 +108,8 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                 try {
                     ArrayList arrayList = (ArrayList) this.target;
                     int size = arrayList.size();
-                    for (int i4 = 0; i4 < size; i4++) {
-                        ((ViewPager2.OnPageChangeCallback) arrayList.get(i4)).onPageSelected(i3);
+                    for (int index = 0; index < size; index++) {
+                        ((ViewPager2.OnPageChangeCallback) arrayList.get(index)).onPageSelected(position);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,9 +20,9 @@ public final class SetupTask implements Runnable {
     /**
      * Kind 0 installs the pager adapter; any other kind scans the launcher activities.
      */
-    public SetupTask(HomeActivity homeActivity4, int i2) {
-        this.kind = i2;
-        this.activity = homeActivity4;
+    public SetupTask(HomeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -42,23 +41,20 @@ public final class SetupTask implements Runnable {
                 Context context = this.activity;
                 try {
                     PackageManager packageManager = context.getPackageManager();
-                    Intent intent = new Intent("android.intent.action.MAIN", (Uri) null);
+                    Intent intent = new Intent("android.intent.action.MAIN", null);
                     intent.addCategory("android.intent.category.LAUNCHER");
                     // Every launcher entry is checked. When several match, the last one wins,
                     // because each write replaces the stored key.
                     for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 0)) {
-                        String charSequence = resolveInfo.loadLabel(packageManager).toString();
-                        String str = resolveInfo.activityInfo.packageName;
-                        if (charSequence.equalsIgnoreCase("camera")) {
-                            String str2 = resolveInfo.activityInfo.packageName;
-                            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("CAMERA_PKG", str2).apply();
+                        String label = resolveInfo.loadLabel(packageManager).toString();
+                        if (label.equalsIgnoreCase("camera")) {
+                            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("CAMERA_PKG", resolveInfo.activityInfo.packageName).apply();
                         }
                         // The label is the one shown on the device, so a localized name other than
                         // "phone" matches only through the activity class name, which is fully
                         // qualified and so is searched for "dialler".
                         if (resolveInfo.loadLabel(packageManager).toString().equalsIgnoreCase("phone") || resolveInfo.activityInfo.name.toLowerCase().contains("dialler")) {
-                            String str3 = resolveInfo.activityInfo.packageName;
-                            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("PHONE_PKG", str3).apply();
+                            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("PHONE_PKG", resolveInfo.activityInfo.packageName).apply();
                         }
                     }
                 } catch (Exception e) {
