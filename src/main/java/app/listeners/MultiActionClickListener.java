@@ -1,11 +1,13 @@
 package app.listeners;
 
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 
 import toolbar.Toolbar;
 import drawer.DrawerLayout;
 
+import com.zentenix.notification.app2023.iphone14.R;
 import com.zentenix.notification.app2023.iphone14.activites.HelpActivity;
 import com.zentenix.notification.app2023.iphone14.activites.PermissionsActivity;
 import com.zentenix.notification.app2023.iphone14.services.MAccessibilityService;
@@ -61,11 +63,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int currentMode = materialCalendar.a0;
                 if (currentMode == 2) {
                     materialCalendar.Q(1);
-                    materialCalendar.d0.announceForAccessibility(materialCalendar.l(2131951900));
+                    materialCalendar.d0.announceForAccessibility(materialCalendar.l(R.string.mtrl_picker_toggled_to_day_selection));
                     return;
                 } else if (currentMode == 1) {
                     materialCalendar.Q(2);
-                    materialCalendar.c0.announceForAccessibility(materialCalendar.l(2131951901));
+                    materialCalendar.c0.announceForAccessibility(materialCalendar.l(R.string.mtrl_picker_toggled_to_year_selection));
                     return;
                 } else {
                     return;
@@ -74,8 +76,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 DrawerLayout drawerLayout = ((DrawerHolder) this.target).drawerLayout;
                 // The lock mode and the drawer view are both read for the same gravity value used
                 // throughout this case.
-                int drawerLockMode = drawerLayout.g(8388611);
-                View drawerView = drawerLayout.e(8388611);
+                int drawerLockMode = drawerLayout.g(Gravity.START);
+                View drawerView = drawerLayout.e(Gravity.START);
                 boolean drawerOpen = drawerView != null ? DrawerLayout.p(drawerView) : false;
                 // An open drawer closes unless its lock mode is 2. Otherwise a lock mode of 1
                 // blocks opening, and any other mode opens the drawer.
@@ -87,9 +89,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else {
                     // The drawer is looked up again before opening; if there is none for that
                     // gravity, this throws instead of doing nothing.
-                    View drawerView2 = drawerLayout.e(8388611);
+                    View drawerView2 = drawerLayout.e(Gravity.START);
                     if (drawerView2 == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(Gravity.START));
                     }
                     drawerLayout.q(drawerView2);
                     return;
@@ -131,18 +133,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((BottomSheetHost) this.target).close();
                 return;
             default:
-                MenuItemData navigationItemData;
+                MenuItemData expandedItem;
                 Toolbar toolbar = (Toolbar) this.target;
                 ToolbarMenuHolder menuHolder = toolbar.M;
                 // With no menu holder or no expanded item the click does nothing; otherwise the
                 // expanded action view collapses.
                 if (menuHolder == null) {
-                    navigationItemData = null;
+                    expandedItem = null;
                 } else {
-                    navigationItemData = menuHolder.expandedItem;
+                    expandedItem = menuHolder.expandedItem;
                 }
-                if (navigationItemData != null) {
-                    navigationItemData.collapseActionView();
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
                     return;
                 }
                 return;
