@@ -149,14 +149,14 @@ class ActionDispatcher(val target: Any, val action: Int) : Runnable {
                     val handler = RecreateHelper.mainHandler
                     val relaunchMethod = RecreateHelper.relaunchMethod
                     val sdk = Build.VERSION.SDK_INT
-                    if (sdk >= 28) {
+                    if (sdk >= Build.VERSION_CODES.P) {
                         activity.recreate()
                     } else {
                         var recreated = false
                         // On API 26 and 27 the reflective path needs relaunchMethod, and on every
                         // level below 28 it also needs one of the two performStop methods.
                         // Otherwise recreated stays false and the plain recreate() below runs.
-                        if ((sdk != 26 && sdk != 27 || relaunchMethod != null) &&
+                        if ((sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1 || relaunchMethod != null) &&
                             (RecreateHelper.performStopMethod != null || RecreateHelper.performStopFallbackMethod != null)
                         ) {
                             try {
@@ -174,7 +174,7 @@ class ActionDispatcher(val target: Any, val action: Int) : Runnable {
                                         application.registerActivityLifecycleCallbacks(callbacks)
                                         handler.post(DelayedActionTask(callbacks, token, false, 3))
                                         try {
-                                            if (sdk == 26 || sdk == 27) {
+                                            if (sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1) {
                                                 // The argument count and order must match the method
                                                 // found by reflection. A mismatch throws and ends in
                                                 // the plain-recreate fallback.

@@ -32,7 +32,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 case 1:
                     ((EdgeLightingSettingsActivity) activity).opacityText.setText(progress + "%");
                     SharedPreferences prefs =
-                            PreferenceManager.getDefaultSharedPreferences(((EdgeLightingSettingsActivity) activity));
+                            PreferenceManager.getDefaultSharedPreferences(activity);
                     SharedPreferences.Editor editor = prefs.edit();
                     // Progress is a percent stored as a float from 0 to 1, so 75 shows "75%" and
                     // saves 0.75f.
@@ -42,7 +42,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 case 0:
                     ((EdgeLightingSettingsActivity) activity).durationText.setText((progress / 1000) + "s");
                     prefs =
-                            PreferenceManager.getDefaultSharedPreferences(((EdgeLightingSettingsActivity) activity));
+                            PreferenceManager.getDefaultSharedPreferences(activity);
                     editor = prefs.edit();
                     editor.putInt("edge_lighting_duration", progress);
                     // Every progress step commits synchronously, so one drag makes many disk
@@ -52,7 +52,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 default:
                     ((FaceIDSettingsActivity) activity).durationText.setText((progress / 1000) + "s");
                     prefs =
-                            PreferenceManager.getDefaultSharedPreferences(((FaceIDSettingsActivity) activity));
+                            PreferenceManager.getDefaultSharedPreferences(activity);
                     editor = prefs.edit();
                     editor.putInt("face_id_animation_duration", progress);
                     editor.commit();

@@ -24,14 +24,12 @@ public final class TestCallRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        HomeActivity homeActivity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 try {
                     // A new CallOverlayView is built on each run, using fixed sample caller text
                     // and number.
-                    new CallOverlayView(homeActivity).showIncomingCall("🧪 Test Caller (Direct Service)", "+1234567890");
+                    new CallOverlayView(this.activity).showIncomingCall("🧪 Test Caller (Direct Service)", "+1234567890");
                     Log.d("TestButton", "📞 Showing test call via DirectCallDetectionService bypass");
                     return;
                 } catch (Exception e) {
@@ -40,14 +38,12 @@ public final class TestCallRunnable implements Runnable {
                 }
             default:
                 try {
-                    CallNotificationManager manager = CallNotificationManager.getInstance(homeActivity);
+                    CallNotificationManager manager = CallNotificationManager.getInstance(this.activity);
                     if (manager != null) {
                         Log.d("TestButton", "📞 Fallback: Testing CallNotificationManager");
                         try {
                             CallLogger.debug("Showing test call");
-                            // The manager's callView is cast to CallOverlayView; a view of another
-                            // type throws ClassCastException, which the inner catch handles.
-                            CallOverlayView callOverlayView = (CallOverlayView) manager.callView;
+                            CallOverlayView callOverlayView = manager.callView;
                             if (callOverlayView != null) {
                                 callOverlayView.showIncomingCall("Test Caller", "+1234567890");
                                 return;
