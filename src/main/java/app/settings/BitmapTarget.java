@@ -14,9 +14,8 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // Every loaded bitmap is cached, with no width check.
-        Bitmap bitmap = (Bitmap) obj;
         DisplayHelper.processBitmap(bitmap);
     }
 }

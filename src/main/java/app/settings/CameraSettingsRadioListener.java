@@ -3,6 +3,8 @@ package app.settings;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
+import com.zentenix.notification.app2023.iphone14.R;
+
 /**
  * Action 0 maps the checked radio button to CAM_POS. Any other action maps it to CAM_COUNT. Each
  * stores 1, 2 or 3.
@@ -12,8 +14,8 @@ public final class CameraSettingsRadioListener implements RadioGroup.OnCheckedCh
     public final int action;
     public final SettingsFragment fragment;
 
-    public CameraSettingsRadioListener(SettingsFragment settingsFragment, int i) {
-        this.action = i;
+    public CameraSettingsRadioListener(SettingsFragment settingsFragment, int action) {
+        this.action = action;
         this.fragment = settingsFragment;
     }
 
@@ -21,32 +23,30 @@ public final class CameraSettingsRadioListener implements RadioGroup.OnCheckedCh
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (this.action) {
             case 0:
-                SettingsFragment settingsFragment = this.fragment;
                 // Any other checked id, including -1 when the group is cleared, leaves CAM_POS as
                 // it was.
-                if (checkedId == 2131362247) {
-                    ((SharedPreferences) settingsFragment.prefs.prefs).edit().putInt("CAM_POS", 1).apply();
+                if (checkedId == R.id.radioButton11) {
+                    ((SharedPreferences) this.fragment.prefs.prefs).edit().putInt("CAM_POS", 1).apply();
                     return;
-                } else if (checkedId == 2131361992) {
-                    ((SharedPreferences) settingsFragment.prefs.prefs).edit().putInt("CAM_POS", 2).apply();
+                } else if (checkedId == R.id.radioButton21) {
+                    ((SharedPreferences) this.fragment.prefs.prefs).edit().putInt("CAM_POS", 2).apply();
                     return;
-                } else if (checkedId == 2131362483) {
-                    ((SharedPreferences) settingsFragment.prefs.prefs).edit().putInt("CAM_POS", 3).apply();
+                } else if (checkedId == R.id.radioButton31) {
+                    ((SharedPreferences) this.fragment.prefs.prefs).edit().putInt("CAM_POS", 3).apply();
                     return;
                 } else {
                     return;
                 }
             default:
-                SettingsFragment settingsFragment2 = this.fragment;
                 // Same mapping for CAM_COUNT. An unmatched id leaves the stored count unchanged.
-                if (checkedId == 2131362401) {
-                    ((SharedPreferences) settingsFragment2.prefs.prefs).edit().putInt("CAM_COUNT", 1).apply();
+                if (checkedId == R.id.radioButton1) {
+                    ((SharedPreferences) this.fragment.prefs.prefs).edit().putInt("CAM_COUNT", 1).apply();
                     return;
-                } else if (checkedId == 2131362711) {
-                    ((SharedPreferences) settingsFragment2.prefs.prefs).edit().putInt("CAM_COUNT", 2).apply();
+                } else if (checkedId == R.id.radioButton2) {
+                    ((SharedPreferences) this.fragment.prefs.prefs).edit().putInt("CAM_COUNT", 2).apply();
                     return;
-                } else if (checkedId == 2131362641) {
-                    ((SharedPreferences) settingsFragment2.prefs.prefs).edit().putInt("CAM_COUNT", 3).apply();
+                } else if (checkedId == R.id.radioButton3) {
+                    ((SharedPreferences) this.fragment.prefs.prefs).edit().putInt("CAM_COUNT", 3).apply();
                     return;
                 } else {
                     return;

@@ -20,8 +20,7 @@ public final class ContextBitmapTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // Only bitmaps wider than 300 pixels are passed on. Narrower ones, and exactly 300, are
         // dropped.
         if (bitmap.getWidth() > 300) {

@@ -11,12 +11,12 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 
     public final int action;
 
-    public DialogButtonListener(int i) {
-        this.action = i;
+    public DialogButtonListener(int action) {
+        this.action = action;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
                 dialogInterface.dismiss();
@@ -26,9 +26,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         }
     }
 
-    private final void handleNothing(DialogInterface dialogInterface, int i) {
+    private final void handleNothing(DialogInterface dialogInterface, int which) {
     }
 
-    private final void handleIgnore(DialogInterface dialogInterface, int i) {
+    private final void handleIgnore(DialogInterface dialogInterface, int which) {
     }
 }

@@ -2,12 +2,14 @@ package app.settings;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.preference.PreferenceManager;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
+import com.zentenix.notification.app2023.iphone14.R;
 import com.zentenix.notification.app2023.iphone14.activites.HomeActivity;
 
 import app.color.PickedColor;
@@ -30,7 +32,7 @@ public final class RatingColorListener implements ColorPickListener {
     @Override
     public final void onColorPicked(PickedColor color) {
         SettingsFragment settingsFragment = this.fragment;
-        ((ImageView) settingsFragment.rootView.findViewById(2131362235)).setColorFilter(color.value);
+        ((ImageView) settingsFragment.rootView.findViewById(R.id.iv_color)).setColorFilter(color.value);
         // The color is saved before the dialog check, so it persists whether or not the dialog
         // appears.
         PreferenceManager.getDefaultSharedPreferences(settingsFragment.hostActivity).edit().putInt("default_color", color.value).apply();
@@ -40,23 +42,23 @@ public final class RatingColorListener implements ColorPickListener {
             Activity activity = (HomeActivity) settingsFragment.hostActivity;
             RatingController ratingController = new RatingController(8);
             ratingController.activity = activity;
-            View inflate = activity.getLayoutInflater().inflate(2131558597, null);
-            ContextThemeWrapper themedContext = new ContextThemeWrapper(activity, 2132017157);
+            View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_rate_us, null);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(activity, R.style.rate_dialog_theme);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(themedContext);
-            RatingBar ratingBar = (RatingBar) inflate.findViewById(2131362061);
+            RatingBar ratingBar = dialogView.findViewById(R.id.rating_bar);
             // The dialog is not cancelable, so only a button closes it.
             builder.setCancelable(false);
-            builder.setView(inflate);
+            builder.setView(dialogView);
             builder.setPositiveButton("Rate", new DialogButtonListener(1));
 
             builder.setNegativeButton("Cancel", new RatingDialogClickListener(ratingController, 0));
-            AlertDialog create = builder.create();
-            create.show();
+            AlertDialog dialog = builder.create();
+            dialog.show();
 
             // The listener is set after show(), because getButton returns null before that.
             // Replacing it also stops the automatic dismiss on click.
-            create.getButton(-1).setOnClickListener(new NotificationClickListener(ratingController, ratingBar, create, 1));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new NotificationClickListener(ratingController, ratingBar, dialog, 1));
         }
     }
 }

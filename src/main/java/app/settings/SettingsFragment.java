@@ -83,7 +83,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         prefs=new PackagePrefs(getActivity(), 0);
         // Cached so later click and result handlers can use it; it must be set before any listener
         // below is attached.
-        SettingsFragment.this.hostActivity = SettingsFragment.this.getActivity();
+        hostActivity = getActivity();
         titleText=view.findViewById(R.id.titleSettings);
         rootView=view;
 
@@ -133,51 +133,51 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         iPhoneCallToggle .setOnCheckedChangeListener(new SettingsToggleListener(this, 4));
 
 
- ImageView iv_themeColor=(ImageView)view.findViewById(R.id.iv_color);
+ ImageView themeColorIcon=view.findViewById(R.id.iv_color);
         // Falls back to opaque white when no default_color is stored.
         int savedColor=((SharedPreferences) prefs.prefs).getInt("default_color", Color.parseColor("#ffffff"));
-        iv_themeColor.setColorFilter(savedColor);
+        themeColorIcon.setColorFilter(savedColor);
 
         LocationManager locationManager = (LocationManager) hostActivity.getSystemService(Context.LOCATION_SERVICE);
 
 tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
 
-        TextView heading1=((TextView)view.findViewById(R.id.heading_general));
+        TextView heading1=view.findViewById(R.id.heading_general);
         heading1.setTypeface(typeface);
 
-        TextView heading2=((TextView)view.findViewById(R.id.heading_customization));
+        TextView heading2=view.findViewById(R.id.heading_customization);
         heading2.setTypeface(typeface);
-        TextView heading3=((TextView)view.findViewById(R.id.heading_applications));
+        TextView heading3=view.findViewById(R.id.heading_applications);
         heading3.setTypeface(typeface);
-        heading1=((TextView)view.findViewById(R.id.heading_location));
+        heading1=view.findViewById(R.id.heading_location);
         heading1.setTypeface(typeface);
-        TextView heading4=((TextView)view.findViewById(R.id.heading_dynamic_island));
+        TextView heading4=view.findViewById(R.id.heading_dynamic_island);
         heading4.setTypeface(typeface);
-        heading1=((TextView)view.findViewById(R.id.heading_size_position));
+        heading1=view.findViewById(R.id.heading_size_position);
         heading1.setTypeface(typeface);
-        TextView heading_tv=((TextView)view.findViewById(R.id.heading_camera));
-        heading_tv.setTypeface(typeface);
-        heading_tv=((TextView)view.findViewById(R.id.heading_camera_position));
-        heading_tv.setTypeface(typeface);
-        heading_tv=((TextView)view.findViewById(R.id.heading_camera_visibility));
-        heading_tv.setTypeface(typeface);
-        heading_tv=((TextView)view.findViewById(R.id.heading_icon_color));
-        heading_tv.setTypeface(typeface);
+        TextView headingText=view.findViewById(R.id.heading_camera);
+        headingText.setTypeface(typeface);
+        headingText=view.findViewById(R.id.heading_camera_position);
+        headingText.setTypeface(typeface);
+        headingText=view.findViewById(R.id.heading_camera_visibility);
+        headingText.setTypeface(typeface);
+        headingText=view.findViewById(R.id.heading_icon_color);
+        headingText.setTypeface(typeface);
         // The same TextView also receives the Y_POS value further down; only its typeface is set
         // here.
-        heading_tv=((TextView)view.findViewById(R.id.size_y_position));
-        heading_tv.setTypeface(typeface);
-        heading_tv=((TextView)view.findViewById(R.id.size_height));
-        heading_tv.setTypeface(typeface);
-        heading_tv=((TextView)view.findViewById(R.id.heading_notification_blur));
-        heading_tv.setTypeface(typeface);
+        headingText=view.findViewById(R.id.size_y_position);
+        headingText.setTypeface(typeface);
+        headingText=view.findViewById(R.id.size_height);
+        headingText.setTypeface(typeface);
+        headingText=view.findViewById(R.id.heading_notification_blur);
+        headingText.setTypeface(typeface);
 
-        TextView heading5=((TextView)view.findViewById(R.id.heading_anti_theft));
+        TextView heading5=view.findViewById(R.id.heading_anti_theft);
         heading5.setTypeface(typeface);
-        heading5=((TextView)view.findViewById(R.id.heading_more));
+        heading5=view.findViewById(R.id.heading_more);
         heading5.setTypeface(typeface);
-        TextView heading6=((TextView)view.findViewById(R.id.rateHeading));
+        TextView heading6=view.findViewById(R.id.rateHeading);
         heading6.setTypeface(typeface);
 
         this.valueText = view.findViewById(R.id.value);
@@ -198,29 +198,29 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
         // The flag is read before it is overwritten with false, so the block below runs once per
         // install.
-        boolean is_first_time = PreferenceManager.getDefaultSharedPreferences(hostActivity).getBoolean("IS_FIRST_TIME", true);
+        boolean isFirstTime = PreferenceManager.getDefaultSharedPreferences(hostActivity).getBoolean("IS_FIRST_TIME", true);
         PreferenceManager.getDefaultSharedPreferences(hostActivity).edit().putBoolean("IS_FIRST_TIME", false).apply();
 
         // Seeds WALLPAPER_COLOR with the primary color on the first run only; later runs keep
         // whatever is stored.
-        if (is_first_time) {
+        if (isFirstTime) {
             int color = hostActivity.getResources().getColor(R.color.colorPrimary);
             PreferenceManager.getDefaultSharedPreferences(hostActivity).edit().putInt("WALLPAPER_COLOR", color).apply();
         }
 
         // Defaults to 1; a stored value outside 1 to 3 leaves every button in this group
         // unchecked.
-        int camera_count=((SharedPreferences) prefs.prefs).getInt("CAM_COUNT",1);
+        int cameraCount=((SharedPreferences) prefs.prefs).getInt("CAM_COUNT",1);
 
-        if (camera_count == 1) {
+        if (cameraCount == 1) {
             ((RadioButton) view.findViewById(R.id.radioButton1)).setChecked(true);
         }
 
-        if (camera_count == 2) {
+        if (cameraCount == 2) {
             ((RadioButton) view.findViewById(R.id.radioButton2)).setChecked(true);
         }
 
-        if (camera_count == 3) {
+        if (cameraCount == 3) {
             ((RadioButton) view.findViewById(R.id.radioButton3)).setChecked(true);
         }
 
@@ -228,17 +228,17 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
         // Defaults to 2. Listener index 1 goes with the camera count group and index 0 with the
         // position group, and both are attached after the stored choice is checked.
-        int camera_pos=((SharedPreferences) prefs.prefs).getInt("CAM_POS",2);
+        int cameraPos=((SharedPreferences) prefs.prefs).getInt("CAM_POS",2);
 
-        if (camera_pos == 1) {
+        if (cameraPos == 1) {
             ((RadioButton) view.findViewById(R.id.radioButton11)).setChecked(true);
         }
 
-        if (camera_pos == 2) {
+        if (cameraPos == 2) {
             ((RadioButton) view.findViewById(R.id.radioButton21)).setChecked(true);
         }
 
-        if (camera_pos == 3) {
+        if (cameraPos == 3) {
             ((RadioButton) view.findViewById(R.id.radioButton31)).setChecked(true);
         }
 
@@ -321,11 +321,11 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
         if (v.getId() == R.id.settingLayoutHelp) {
             Intent i=new Intent(getActivity(), HelpActivity.class);
             SplashLaunchActivity splashLaunchActivity=new SplashLaunchActivity();
-            Activity c=getActivity();
+            Activity activity=getActivity();
             try {
                 // A nonzero balance opens help directly, without an ad.
                 if (MyOneApplication.getUserBalance() != 0) {
-                    c.startActivity(i);
+                    activity.startActivity(i);
 
 
                 } else {
@@ -338,7 +338,7 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
                             SplashLaunchActivity.pendingCount=0;
                             splashLaunchActivity.pendingIntent=i;
-                            splashLaunchActivity.showInterstitialAd(c, c, i);
+                            splashLaunchActivity.showInterstitialAd(activity, activity, i);
 
                         }
                     } catch (Exception e) {
@@ -417,12 +417,12 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent Data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Runs for every request code, including 1133, which is handled again below with a path
         // resolved through MediaStore.
-        if(Data!=null) {
-            Uri uri = Data.getData();
+        if(data!=null) {
+            Uri uri = data.getData();
 
                 if (uri != null) {
                     String path = uri.getPath();
@@ -448,8 +448,8 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
 
         if (requestCode == 1133) {
-            if (Data != null) {
-                Uri selectedImageUri = Data.getData();
+            if (data != null) {
+                Uri selectedImageUri = data.getData();
                 if (selectedImageUri != null) {
 
                     String selectedImagePath=null;

@@ -11,8 +11,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
     public final int action;
     public final SettingsFragment fragment;
 
-    public SettingsToggleListener(SettingsFragment settingsFragment, int i) {
-        this.action = i;
+    public SettingsToggleListener(SettingsFragment settingsFragment, int action) {
+        this.action = action;
         this.fragment = settingsFragment;
     }
 
