@@ -3,10 +3,12 @@ package app.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.zentenix.notification.app2023.iphone14.R;
 
 import java.util.Optional;
 
@@ -34,54 +36,53 @@ public final class DialogBuilder {
     }
 
     public final Dialog createDialog() {
-        Object dialog;
+        Dialog dialog;
         // Style 0 means no theme. Other styles go through DialogStyleMap, and unmapped ordinals
         // fall back to the default Dialog.
         if (style == 0) {
             dialog = new Dialog(activity);
         } else {
-            int i = style;
-            switch (DialogStyleMap.styleOrder[DialogStyle.ordinal(i)]) {
+            switch (DialogStyleMap.styleOrder[DialogStyle.ordinal(style)]) {
                 case 1:
-                    dialog = new Dialog(activity, 2132017490);
+                    dialog = new Dialog(activity, R.style.custom_dialog_style_1);
                     break;
                 case 2:
-                    dialog = new Dialog(activity, 2132017492);
+                    dialog = new Dialog(activity, R.style.custom_dialog_style_2);
                     break;
                 case 3:
-                    dialog = new Dialog(activity, 2132017494);
+                    dialog = new Dialog(activity, R.style.custom_dialog_style_3);
                     break;
                 default:
                     dialog = new Dialog(activity);
             }
         }
 
-        ((Dialog) dialog).requestWindowFeature(1);
-        // The no-title feature (1) is requested before setContentView, as Android requires.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The no-title feature is requested before setContentView, as Android requires.
         // getWindow can return null, so the Optional skips the background in that case.
-        Optional.ofNullable(((Dialog) dialog).getWindow()).ifPresent(new TransparentWindowConsumer());
-        ((Dialog) dialog).setCancelable(false);
-        ((Dialog) dialog).setContentView(2131558562);
-        ((Dialog) dialog).findViewById(2131361938);
-        GifImageView buttonIcon = (GifImageView) ((Dialog) dialog).findViewById(2131362179);
-        Button cancelButton = (Button) ((Dialog) dialog).findViewById(2131362439);
-        Button confirmButton = (Button) ((Dialog) dialog).findViewById(2131362375);
-        ((MaterialTextView) ((Dialog) dialog).findViewById(2131362644)).setText(title);
-        ((MaterialTextView) ((Dialog) dialog).findViewById(2131362305)).setText(message);
-        RelativeLayout iconContainer = (RelativeLayout) ((Dialog) dialog).findViewById(2131362469);
+        Optional.ofNullable(dialog.getWindow()).ifPresent(new TransparentWindowConsumer());
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_custom);
+        dialog.findViewById(R.id.dialog_background);
+        GifImageView iconView = dialog.findViewById(R.id.dialog_icon);
+        Button cancelButton = dialog.findViewById(R.id.btn_cancel);
+        Button confirmButton = dialog.findViewById(R.id.btn_confirm);
+        ((MaterialTextView) dialog.findViewById(R.id.dialog_title)).setText(title);
+        ((MaterialTextView) dialog.findViewById(R.id.dialog_message)).setText(message);
+        RelativeLayout iconContainer = dialog.findViewById(R.id.dialog_icon_container);
         // With no icon resource the whole icon container is hidden. Otherwise the icon is shown
         // inside it.
         if (iconRes == 0) {
-            iconContainer.setVisibility(8);
+            iconContainer.setVisibility(View.GONE);
         } else if (iconRes != 0) {
             try {
-                buttonIcon.setImageResource(iconRes);
+                iconView.setImageResource(iconRes);
             } catch (LinkageError | RuntimeException e) {
                 // The GIF decoder's native library is missing (as on a desktop JVM): show the icon
                 // as a plain drawable.
-                buttonIcon.setImageDrawable(activity.getDrawable(iconRes));
+                iconView.setImageDrawable(activity.getDrawable(iconRes));
             }
-            buttonIcon.setVisibility(View.VISIBLE);
+            iconView.setVisibility(View.VISIBLE);
         }
 
         // Null or empty cancel text keeps the layout's default label, and the cancel button stays
@@ -93,16 +94,16 @@ public final class DialogBuilder {
         if (confirmText != null && !confirmText.isEmpty()) {
             confirmButton.setText(confirmText);
         } else {
-            confirmButton.setVisibility(8);
+            confirmButton.setVisibility(View.GONE);
         }
 
         // Cancel always gets a listener, and without both an action and text it only dismisses.
         // setCancelable(false) above leaves the buttons as the way to close the dialog.
         if (cancelAction != null && cancelText != null && !cancelText.isEmpty()) {
             cancelButton.setOnClickListener(new DialogButtonClickListener(
-                    this, (Dialog) dialog, 0));
+                    this, dialog, 0));
         } else {
-            cancelButton.setOnClickListener(new DismissClickListener((Dialog) dialog, 0));
+            cancelButton.setOnClickListener(new DismissClickListener(dialog, 0));
         }
 
         if (confirmAction != null && confirmText != null && !confirmText.isEmpty()) {
@@ -110,13 +111,13 @@ public final class DialogBuilder {
             // dismisses. With no text, the button was already hidden above.
             confirmButton.setVisibility(View.VISIBLE);
             confirmButton.setOnClickListener(new DialogButtonClickListener(
-                    this, (Dialog) dialog, 1));
+                    this, dialog, 1));
         } else {
-            confirmButton.setOnClickListener(new DismissClickListener((Dialog) dialog, 1));
+            confirmButton.setOnClickListener(new DismissClickListener(dialog, 1));
         }
 
 
-        return (Dialog)dialog;
+        return dialog;
     }
 
 }

@@ -1,19 +1,20 @@
 package app.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
 import java.util.function.Consumer;
 
 /**
- * Color 0 is fully transparent, so only the content layout's own background is drawn.
+ * A fully transparent window background, so only the content layout's own background is drawn.
  */
 public final class TransparentWindowConsumer
-        implements Consumer
+        implements Consumer<Window>
 {
     @Override
-    public final void accept(Object object)
+    public final void accept(Window window)
     {
-        ((Window) object).setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }
