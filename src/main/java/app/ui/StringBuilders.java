@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class DialogStyle {
+public final class StringBuilders {
     /**
      * A StringBuilder holding first then second, for callers to append to.
      */

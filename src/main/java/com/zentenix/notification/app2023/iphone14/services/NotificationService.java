@@ -35,7 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.ui.DialogStyle;
+import app.ui.StringBuilders;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -343,7 +343,7 @@ public class NotificationService extends NotificationListenerService {
                 if (extras.containsKey("android.conversationTitle")) {
                     // Runs whenever the key exists, so appName gains the separator even if the
                     // conversation title is empty.
-                    appName = DialogStyle.builderOf(appName, " . ").append(extras.getCharSequence("android.conversationTitle", "")).toString();
+                    appName = StringBuilders.builderOf(appName, " . ").append(extras.getCharSequence("android.conversationTitle", "")).toString();
                 }
                 // The flag is only read on API 28 and above; older versions always report false.
                 isGroupConversation = (sdkInt < 28 || !extras.containsKey("android.isGroupConversation")) ? false : extras.getBoolean("android.isGroupConversation", false);
