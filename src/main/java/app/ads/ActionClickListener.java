@@ -93,10 +93,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5 -> o1_2.a((o1_2) target, view);
             case 6 -> w1_2.k((w1_2) target, view);
             case 7 -> {
-                SettingsFragment f = (SettingsFragment) target;
+                SettingsFragment fragment = (SettingsFragment) target;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
-                f.startActivity(intent);
+                fragment.startActivity(intent);
             }
             case 8 -> MaxNativeAdView.b((MaxNativeAd) target, view);
             case 9 -> {
@@ -104,8 +104,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // With no input view attached nothing happens. With a view but null text, refresh
                 // still runs.
                 if (holder.input != null) {
-                    Editable t = holder.input.getText();
-                    if (t != null) t.clear();
+                    Editable text = holder.input.getText();
+                    if (text != null) text.clear();
                     holder.refresh();
                 }
             }

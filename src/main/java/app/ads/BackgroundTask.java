@@ -25,19 +25,19 @@ public final class BackgroundTask extends android.os.AsyncTask {
     public final java.lang.Object target;
     public final int kind;
 
-    public BackgroundTask(java.lang.Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public BackgroundTask(java.lang.Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final java.lang.Object doInBackground(java.lang.Object... objArr) {
+    public final java.lang.Object doInBackground(java.lang.Object... params) {
         switch (this.kind) {
             case 0:
                 // Reads the version shown on the app's Play Store page.
                 // The page address is a setting (system property "store.url") so that runs and
                 // tests can point it at a local page.
-                java.lang.String str = null;
+                java.lang.String storeVersion = null;
                 try {
                     Connection httpRequest = Jsoup.connect(System.getProperty("store.url", "https://play.google.com/store/apps/details?id=") + ((com.zentenix.notification.app2023.iphone14.SplashLaunchActivity) this.target).getPackageName() + "&hl=en");
                     Connection.Request requestHeaders = httpRequest.request();
@@ -53,15 +53,15 @@ public final class BackgroundTask extends android.os.AsyncTask {
                     requestHeaders.removeHeader("Referer");
                     requestHeaders.addHeader("Referer", "http://www.google.com");
                     Document httpResponse = httpRequest.get();
-                    // Each sibling of a matching element overwrites str, so the text of the last
-                    // sibling found wins. If nothing matches, str stays null.
-                    java.util.Iterator it = httpResponse.getElementsContainingOwnText("Current Version").iterator();
-                    while (it.hasNext()) {
-                        Element pageElement = (Element) it.next();
+                    // Each sibling of a matching element overwrites storeVersion, so the text of the
+                    // last sibling found wins. If nothing matches, storeVersion stays null.
+                    java.util.Iterator matches = httpResponse.getElementsContainingOwnText("Current Version").iterator();
+                    while (matches.hasNext()) {
+                        Element pageElement = (Element) matches.next();
                         pageElement.siblingElements();
-                        java.util.Iterator it2 = pageElement.siblingElements().iterator();
-                        while (it2.hasNext()) {
-                            str = ((Element) it2.next()).text();
+                        java.util.Iterator siblings = pageElement.siblingElements().iterator();
+                        while (siblings.hasNext()) {
+                            storeVersion = ((Element) siblings.next()).text();
                         }
                     }
                 } catch (java.io.IOException e) {
@@ -69,10 +69,10 @@ public final class BackgroundTask extends android.os.AsyncTask {
                 }
                 // Null means the request failed or found nothing, and onPostExecute then skips the
                 // dialog.
-                return str;
+                return storeVersion;
             case 1:
                 // Copies the picked image to the cache, compresses it until it fits the limits and keeps its Exif data.
-                android.net.Uri[] uriArr = (android.net.Uri[]) objArr;
+                android.net.Uri[] uriArr = (android.net.Uri[]) params;
                 java.io.File tempFile;
                 try {
                     // The file name is fixed, so each run overwrites the previous copy.
@@ -160,11 +160,11 @@ public final class BackgroundTask extends android.os.AsyncTask {
                     ExifReader sourceExif = new ExifReader(tempFile);
                     ExifReader targetExif = new ExifReader(compressedFile);
                     // Only these tags are copied, and only when the source image has them.
-                    java.util.Iterator it3 = CollectionsUtil.listOf(new java.lang.String[]{"FNumber", "ExposureTime", "ISOSpeedRatings", "GPSAltitude", "GPSAltitudeRef", "FocalLength", "GPSDateStamp", "WhiteBalance", "GPSProcessingMethod", "GPSTimeStamp", "DateTime", "Flash", "GPSLatitude", "GPSLatitudeRef", "GPSLongitude", "GPSLongitudeRef", "Make", "Model", "Orientation"}).iterator();
-                    while (it3.hasNext()) {
-                        java.lang.String str2 = (java.lang.String) it3.next();
-                        if (sourceExif.getAttribute(str2) != null) {
-                            targetExif.setAttribute(str2, sourceExif.getAttribute(str2));
+                    java.util.Iterator tags = CollectionsUtil.listOf(new java.lang.String[]{"FNumber", "ExposureTime", "ISOSpeedRatings", "GPSAltitude", "GPSAltitudeRef", "FocalLength", "GPSDateStamp", "WhiteBalance", "GPSProcessingMethod", "GPSTimeStamp", "DateTime", "Flash", "GPSLatitude", "GPSLatitudeRef", "GPSLongitude", "GPSLongitudeRef", "Make", "Model", "Orientation"}).iterator();
+                    while (tags.hasNext()) {
+                        java.lang.String tag = (java.lang.String) tags.next();
+                        if (sourceExif.getAttribute(tag) != null) {
+                            targetExif.setAttribute(tag, sourceExif.getAttribute(tag));
                         }
                     }
                     targetExif.saveAttributes();
@@ -184,9 +184,9 @@ public final class BackgroundTask extends android.os.AsyncTask {
                 builder.appendQueryParameter("pubId", (java.lang.String) adRequestParams.publisherId);
                 builder.appendQueryParameter("mappver", (java.lang.String) adRequestParams.appVersion);
                 java.util.TreeMap map = (java.util.TreeMap) adRequestParams.extraParams;
-                java.util.Iterator it4 = map.keySet().iterator();
-                while (it4.hasNext()) {
-                    java.lang.String key = (java.lang.String) it4.next();
+                java.util.Iterator keys = map.keySet().iterator();
+                while (keys.hasNext()) {
+                    java.lang.String key = (java.lang.String) keys.next();
                     builder.appendQueryParameter(key, (java.lang.String) map.get(key));
                 }
                 android.net.Uri requestUri = builder.build();
@@ -200,30 +200,30 @@ public final class BackgroundTask extends android.os.AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(java.lang.Object obj) {
+    public final void onPostExecute(java.lang.Object result) {
         switch (this.kind) {
             case 0:
-                java.lang.String str = (java.lang.String) obj;
+                java.lang.String storeVersion = (java.lang.String) result;
                 com.zentenix.notification.app2023.iphone14.SplashLaunchActivity applicationStartupActivity = (com.zentenix.notification.app2023.iphone14.SplashLaunchActivity) this.target;
-                super.onPostExecute(str);
+                super.onPostExecute(storeVersion);
                 // A null or empty version skips the dialog, and so does one that is not a plain
                 // number; both still reach the log below.
                 try {
-                    if (str == null || str.isEmpty()) {
-                    } else if (java.lang.Float.valueOf(applicationStartupActivity.versionName).floatValue() < java.lang.Float.valueOf(str).floatValue()) {
+                    if (storeVersion == null || storeVersion.isEmpty()) {
+                    } else if (java.lang.Float.valueOf(applicationStartupActivity.versionName).floatValue() < java.lang.Float.valueOf(storeVersion).floatValue()) {
                         try {
                             android.app.Dialog dialog = new android.app.Dialog(applicationStartupActivity);
                             dialog.setContentView(R.layout.dialog_box_update);
                             // Back cannot dismiss the dialog; the two image buttons carry the
                             // listeners.
                             dialog.setCancelable(false);
-                            java.lang.String string = applicationStartupActivity.getResources().getString(com.zentenix.notification.app2023.iphone14.R.string.app_name);
-                            android.widget.TextView textView = (android.widget.TextView) dialog.findViewById(R.id.txtUpdateTitle);
-                            android.widget.ImageView imageView = (android.widget.ImageView) dialog.findViewById(R.id.imgCrossIcon);
-                            android.widget.ImageView imageView2 = (android.widget.ImageView) dialog.findViewById(R.id.imgUpdateNow);
-                            textView.setText(new java.lang.StringBuilder().append("Update ").append(str).append(" is available to download. Downloading the latest update you will get the latest features, improvements and bugs fixes for ").append(string).append(".").toString());
-                            imageView.setOnClickListener(new ActionClickListener(dialog, 0));
-                            imageView2.setOnClickListener(new NotificationActionListener(0, applicationStartupActivity, dialog));
+                            java.lang.String appName = applicationStartupActivity.getResources().getString(com.zentenix.notification.app2023.iphone14.R.string.app_name);
+                            android.widget.TextView titleView = (android.widget.TextView) dialog.findViewById(R.id.txtUpdateTitle);
+                            android.widget.ImageView closeIcon = (android.widget.ImageView) dialog.findViewById(R.id.imgCrossIcon);
+                            android.widget.ImageView updateNowIcon = (android.widget.ImageView) dialog.findViewById(R.id.imgUpdateNow);
+                            titleView.setText(new java.lang.StringBuilder().append("Update ").append(storeVersion).append(" is available to download. Downloading the latest update you will get the latest features, improvements and bugs fixes for ").append(appName).append(".").toString());
+                            closeIcon.setOnClickListener(new ActionClickListener(dialog, 0));
+                            updateNowIcon.setOnClickListener(new NotificationActionListener(0, applicationStartupActivity, dialog));
                             dialog.show();
                         } catch (android.content.res.Resources.NotFoundException e) {
                             e.printStackTrace();
@@ -232,17 +232,17 @@ public final class BackgroundTask extends android.os.AsyncTask {
                 } catch (java.lang.NumberFormatException e) {
                     e.printStackTrace();
                 }
-                android.util.Log.d("update", new StringBuilder().append("Current version ").append(applicationStartupActivity.versionName).append("playstore version ").append(str).toString());
+                android.util.Log.d("update", new StringBuilder().append("Current version ").append(applicationStartupActivity.versionName).append("playstore version ").append(storeVersion).toString());
                 return;
             case 1:
-                java.io.File dateReceived = (java.io.File) obj;
+                java.io.File compressedFile = (java.io.File) result;
                 ImagePickerCallbacks imagePickerCallbacks = (ImageCompressionHost) this.target;
-                super.onPostExecute(dateReceived);
+                super.onPostExecute(compressedFile);
                 // On success, the earlier temp and cropped files are deleted and their references
                 // cleared before the new URI goes to activity.f.
-                if (dateReceived != null) {
+                if (compressedFile != null) {
                     com.github.dhaval2404.imagepicker.ImagePickerActivity activity = imagePickerCallbacks.activity;
-                    android.net.Uri uri = android.net.Uri.fromFile(dateReceived);
+                    android.net.Uri uri = android.net.Uri.fromFile(compressedFile);
                     TempFileHolder tempFileHolder = activity.b;
                     if (tempFileHolder != null) {
                         java.io.File tempFile = tempFileHolder.tempFile;
@@ -267,12 +267,12 @@ public final class BackgroundTask extends android.os.AsyncTask {
                 }
             default:
                 android.webkit.WebView webView = ((com.google.android.gms.ads.internal.zzs) this.target).e;
-                java.lang.String str2 = (java.lang.String) obj;
+                java.lang.String url = (java.lang.String) result;
                 // Nothing is loaded when the view is gone or no URL was built.
-                if (webView == null || str2 == null) {
+                if (webView == null || url == null) {
                     return;
                 } else {
-                    webView.loadUrl(str2);
+                    webView.loadUrl(url);
                 }
                 return;
         }

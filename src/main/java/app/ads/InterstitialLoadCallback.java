@@ -61,23 +61,23 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 PermissionsActivity activity = (PermissionsActivity) target;
                 InterstitialAd ad = loadedAd;
                 activity.interstitialAd = ad;
-                FullScreenContentCallback call = new FullScreenContentListener(this, 2);
-                activity.interstitialAd.setFullScreenContentCallback(call);
+                FullScreenContentCallback callback = new FullScreenContentListener(this, 2);
+                activity.interstitialAd.setFullScreenContentCallback(callback);
             }
             case 2 -> { // StartActivity
                 StartActivity activity = (StartActivity) target;
-                InterstitialAd interstitialad = loadedAd;
-                activity.interstitialAd = interstitialad;
+                InterstitialAd ad = loadedAd;
+                activity.interstitialAd = ad;
                 FullScreenContentCallback callback = new FullScreenContentListener(this, 3);
                 activity.interstitialAd.setFullScreenContentCallback(callback);
             }
             default -> { // SettingsFragment
                 InterstitialAd ad = loadedAd;
-                SettingsFragment f = (SettingsFragment) target;
-                f.mInterstitialAd = ad;
+                SettingsFragment fragment = (SettingsFragment) target;
+                fragment.mInterstitialAd = ad;
                 Log.i("TAG", "onAdLoaded");
                 FullScreenContentCallback fullScreenContentCallback = new FullScreenContentListener(this, 4);
-                f.mInterstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
+                fragment.mInterstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
             }
         }
     }
