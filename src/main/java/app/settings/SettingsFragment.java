@@ -24,7 +24,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -184,9 +183,9 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
         this.subtitleText = view.findViewById(R.id.rateSubTitle);
         this.hintText = view.findViewById(R.id.posDetection);
 
-        ((RelativeLayout) view.findViewById(R.id.nullableRl)).setOnClickListener(new SettingsRowClickListener(this, 0));
-        ((RelativeLayout) view.findViewById(R.id.cameraColor)).setOnClickListener(new SettingsRowClickListener(this, 1));
-        ((RelativeLayout) view.findViewById(R.id.privacyPolicyRL)).setOnClickListener(new ActionClickListener(this, 7));
+        view.findViewById(R.id.nullableRl).setOnClickListener(new SettingsRowClickListener(this, 0));
+        view.findViewById(R.id.cameraColor).setOnClickListener(new SettingsRowClickListener(this, 1));
+        view.findViewById(R.id.privacyPolicyRL).setOnClickListener(new ActionClickListener(this, 7));
 
         // These fields are assigned just above, so this must stay after those lookups.
         this.hintText.setTypeface(typeface);
