@@ -10,9 +10,9 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  * The app-open ad is shown over the splash activity as soon as it loads. A failed load is only
  * logged and not retried.
  */
-public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback {
+public final class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final SplashLaunchActivity activity;
-    public AppOpenLoadCallback2(SplashLaunchActivity activity) { this.activity = activity; }
+    public SplashAppOpenLoadCallback(SplashLaunchActivity activity) { this.activity = activity; }
     @Override public final void onAdLoaded(AppOpenAd appOpenAd) { appOpenAd.show(activity); }
     @Override public final void onAdFailedToLoad(LoadAdError loadAdError) { Log.e("AdmobBeta", "Error- " + loadAdError.toString()); }
 }

@@ -6,7 +6,7 @@ import app.ads.AdInitListener;
 import app.ads.AnimatedClickListener;
 import app.ads.DialogButtonListener;
 import app.ads.InterstitialLoadCallback;
-import app.ads.AppOpenLoadCallback2;
+import app.ads.SplashAppOpenLoadCallback;
 import app.ads.FbInterstitialListener;
 import app.ads.BackgroundTask;
 import app.ads.MotionInterpolator;
@@ -61,7 +61,7 @@ public class SplashLaunchActivity extends AppCompatActivity {
     public static InterstitialAd interstitialAd;
     public static FbInterstitialListener interstitialAdListener;
     public String versionName;
-    public AppOpenLoadCallback2 appOpenAdCallback;
+    public SplashAppOpenLoadCallback appOpenAdCallback;
     public static int pendingCount;
     public Animation pulseAnimation;
 
@@ -177,7 +177,7 @@ public class SplashLaunchActivity extends AppCompatActivity {
                 // logged, and the splash carries on.
                 if (!TextUtils.isEmpty(adMobAppOpenAdId)) {
                     try {
-                        appOpenAdCallback = new AppOpenLoadCallback2(this);
+                        appOpenAdCallback = new SplashAppOpenLoadCallback(this);
                         AppOpenAd.load(this, adMobAppOpenAdId, new AdRequest.Builder().build(), appOpenAdCallback);
                     } catch (Exception e) {
                         e.printStackTrace();
