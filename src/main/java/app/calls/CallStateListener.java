@@ -60,9 +60,8 @@ public final class CallStateListener extends PhoneStateListener {
                 switch (state) {
                     case TelephonyManager.CALL_STATE_IDLE:
                         android.util.Log.d("DirectCallDetection", "📴 Call IDLE - hiding Dynamic Island");
-                        CallOverlayView callMonitor = service.callMonitor;
-                        if (callMonitor != null) {
-                            callMonitor.hideCall();
+                        if (service.callMonitor != null) {
+                            service.callMonitor.hideCall();
                         }
                         break;
                         
@@ -80,7 +79,7 @@ public final class CallStateListener extends PhoneStateListener {
                         android.util.Log.d("DirectCallDetection", "📞 Call OFFHOOK (ongoing) - updating Dynamic Island");
                         if (service.callMonitor != null) {
                             String displayName = (incomingNumber != null && !incomingNumber.isEmpty()) ? incomingNumber : "Unknown Caller";
-                            service.callMonitor.showEndedCall(displayName, incomingNumber);
+                            service.callMonitor.showOngoingCall(displayName, incomingNumber);
                         }
                         break;
                 }

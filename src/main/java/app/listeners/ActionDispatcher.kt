@@ -231,7 +231,7 @@ class ActionDispatcher(val target: Any, val action: Int) : Runnable {
                 // The ended-call view is shown only while callState is 2. Any other state leaves
                 // the overlay unchanged.
                 if (v.callState == 2) {
-                    v.showEndedCall(v.callerName, v.callerNumber)
+                    v.showOngoingCall(v.callerName, v.callerNumber)
                 }
             }
             24 -> AppLovinNativeAdImpl.g(target as AppLovinNativeAdImpl)

@@ -18,7 +18,7 @@ public final class OverlayRefreshTask implements Runnable {
     @Override
     public final void run() {
         CallOverlayView view = (CallOverlayView) target;
-        if (view.hideRunnable != this) return;
+        if (view.durationTask != this) return;
         long seconds = (System.currentTimeMillis() - view.startTime) / 1000;
         if (view.detailText != null) view.detailText.setText(String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60));
         view.handler.postDelayed(this, 1000);

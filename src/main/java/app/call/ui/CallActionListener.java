@@ -27,12 +27,12 @@ public final class CallActionListener implements View.OnClickListener {
         TelecomManager tm = (TelecomManager) view.context.getSystemService(Context.TELECOM_SERVICE);
         try {
             if (tm != null && kind == 0) tm.acceptRingingCall();
-            else if (tm != null && kind == 1 && Build.VERSION.SDK_INT >= 28) tm.endCall();
+            else if (tm != null && kind == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) tm.endCall();
             else if (tm != null && kind > 1) tm.showInCallScreen(false);
         } catch (SecurityException e) {
             CallLogger.logError("Call action not permitted", e);
         }
-        if (kind == 0) view.showEndedCall(view.callerName, view.callerNumber);
+        if (kind == 0) view.showOngoingCall(view.callerName, view.callerNumber);
         else if (kind == 1) view.hideCall();
     }
 }

@@ -19,6 +19,6 @@ public final class CallOverlayRunnable implements Runnable {
     public final void run() {
         CallOverlayView view = (CallOverlayView) listener.owner;
         if (kind == 0) view.hideCall();
-        else if (view.callState == 2) view.showEndedCall(view.callerName, view.callerNumber);
+        else if (view.callState == 2) view.showOngoingCall(view.callerName, view.callerNumber);
     }
 }

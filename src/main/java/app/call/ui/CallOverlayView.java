@@ -54,7 +54,7 @@ public final class CallOverlayView {
 
    public long startTime;
    public String simName;
-   public OverlayRefreshTask hideRunnable;
+   public OverlayRefreshTask durationTask;
 
 
     // Views
@@ -82,7 +82,7 @@ public final class CallOverlayView {
         this.context = context;
         this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // A Handler with no Looper argument binds to the constructing thread's looper. Construct
-        // this on a looper thread; hideRunnable is posted here.
+        // this on a looper thread; durationTask is posted here.
         this.handler = new Handler();
 
         CallLogger.logDebug("ZenteNixCallView created");
@@ -95,8 +95,7 @@ public final class CallOverlayView {
         // carries on.
         try {
             TelecomManager tm = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-            boolean hasPhoneAccount = tm != null;
-            Log.d("CallUIDebugger", "TelecomManager available: " + hasPhoneAccount);
+            Log.d("CallUIDebugger", "TelecomManager available: " + (tm != null));
         } catch (Exception e) {
             Log.e("CallUIDebugger", "TelecomManager error: " + e.getMessage());
         }
@@ -219,9 +218,9 @@ public final class CallOverlayView {
             isAnimating = false;
 
             // Cancel first so the pending task cannot run against a view that is on its way out.
-            if (hideRunnable != null) {
-                handler.removeCallbacks(hideRunnable);
-                hideRunnable = null;
+            if (durationTask != null) {
+                handler.removeCallbacks(durationTask);
+                durationTask = null;
             }
 
             if (fullView != null || compactView != null) {
@@ -266,7 +265,8 @@ public final class CallOverlayView {
     }
 
     /**
-     * Reads from fullView because showEndedCall inflates the ended layout into fullView.
+     * Reads from fullView because showOngoingCall inflates the iphone_call_ended layout into
+     * fullView.
      */
     public final void bindCompactViews() {
         try {
@@ -287,8 +287,6 @@ public final class CallOverlayView {
      * means the view was not attached.
      */
     public final void removeViews() {
-        WindowManager windowManager = this.windowManager;
-
         try {
             if (fullView != null && windowManager != null) {
                 windowManager.removeView(fullView);
@@ -383,8 +381,6 @@ public final class CallOverlayView {
     }
 
     public final void showIncomingCall(String callerName, String callerNumber) {
-        Context context = this.context;
-
         try {
             // Any current overlay starts its exit and has its flags reset before the new state
             // below is set.
@@ -395,7 +391,7 @@ public final class CallOverlayView {
             this.callerName = callerName;
             this.callerNumber = callerNumber;
 
-            // Read once per call; showEndedCall reuses this value.
+            // Read once per call; showOngoingCall reuses this value.
             simName = getSimName();
 
             callState = 2;
@@ -468,7 +464,7 @@ public final class CallOverlayView {
      * With the incoming layout up (state 2), it shrinks to 0.8 and fades over 200 ms, and
      * CallViewSwapListener receives the caller data. Otherwise the ended layout is built at once.
      */
-    public final void showEndedCall(String callerName, String callerNumber) {
+    public final void showOngoingCall(String callerName, String callerNumber) {
         if (fullView != null && callState == 2) {
             ObjectAnimator scaleDown = ObjectAnimator.ofFloat(fullView, "scaleX", 1f, 0.8f);
             ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(fullView, "scaleY", 1f, 0.8f);
@@ -504,12 +500,12 @@ public final class CallOverlayView {
             attachCompactListeners();
             animateViewIn();
 
-            // startTime is taken just before hideRunnable is posted with no delay. hideCall
+            // startTime is taken just before durationTask is posted with no delay. hideCall
             // cancels it.
             startTime = System.currentTimeMillis();
 
-            hideRunnable = new OverlayRefreshTask(this, 10);
-            handler.post(hideRunnable);
+            durationTask = new OverlayRefreshTask(this, 10);
+            handler.post(durationTask);
         }
 
         // Set on both branches, including before the swap animation has finished.

@@ -25,6 +25,6 @@ public final class CallViewSwapListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         if (view.fullView != incoming || view.callState != 2) return;
         view.removeViews();
-        view.showEndedCall(callerName, callerNumber);
+        view.showOngoingCall(callerName, callerNumber);
     }
 }

@@ -100,10 +100,10 @@ public class DirectCallDetectionService extends Service {
                 callMonitor.hideCall();
 
                 // Remove any pending callbacks
-                if (callMonitor.handler != null && callMonitor.hideRunnable != null) {
-                    // Removes a pending hideRunnable so it cannot run against the overlay after
+                if (callMonitor.handler != null && callMonitor.durationTask != null) {
+                    // Removes a pending durationTask so it cannot run against the overlay after
                     // the service is destroyed.
-                    callMonitor.handler.removeCallbacks(callMonitor.hideRunnable);
+                    callMonitor.handler.removeCallbacks(callMonitor.durationTask);
                 }
 
             } catch (Exception e) {
