@@ -13,10 +13,10 @@ import com.zentenix.notification.app2023.iphone14.services.MAccessibilityService
  */
 public final class NotificationGestureCallback extends AccessibilityService.GestureResultCallback {
     
-    public final DelayedActionTask gestureContext;
+    public final DelayedActionTask task;
 
-    public NotificationGestureCallback(DelayedActionTask gestureContext) {
-        this.gestureContext = gestureContext;
+    public NotificationGestureCallback(DelayedActionTask task) {
+        this.task = task;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class NotificationGestureCallback extends AccessibilityService.Gest
         super.onCompleted(gestureDescription);
         // The task's receiver must be an MAccessibilityService and its argument a Notification, or
         // these casts throw.
-        MAccessibilityService service = (MAccessibilityService) this.gestureContext.receiver;
-        service.openNotification((Notification) this.gestureContext.argument);
+        MAccessibilityService service = (MAccessibilityService) this.task.receiver;
+        service.openNotification((Notification) this.task.argument);
     }
 }

@@ -9,8 +9,8 @@ public final class NotificationTask implements Runnable {
     public final NotificationService service;
     public final StatusBarNotification notification;
 
-    public NotificationTask(NotificationService service, StatusBarNotification notification, int i) {
-        this.kind = i;
+    public NotificationTask(NotificationService service, StatusBarNotification notification, int kind) {
+        this.kind = kind;
         this.service = service;
         this.notification = notification;
     }
@@ -21,19 +21,13 @@ public final class NotificationTask implements Runnable {
         // the default branch behaves exactly like kind 1.
         switch (kind) {
             case 1:
-                NotificationService notificationService = service;
-                StatusBarNotification notification = this.notification;
-                notificationService.sendNotificationBroadcast(notification, true);
+                service.sendNotificationBroadcast(notification, true);
                 break;
             case 0:
-                NotificationService notificationService2 = service;
-                StatusBarNotification notification2 = this.notification;
-                notificationService2.sendNotificationBroadcast(notification2, false);
+                service.sendNotificationBroadcast(notification, false);
                 break;
             default:
-                NotificationService notificationService3 = service;
-                StatusBarNotification notification3 = this.notification;
-                notificationService3.sendNotificationBroadcast(notification3, true);
+                service.sendNotificationBroadcast(notification, true);
         }
     }
 

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import com.zentenix.notification.app2023.iphone14.services.MAccessibilityService;
 import wallpaper.PackagePrefs;
 
-public final class SettingsChangeListener implements android.content.SharedPreferences.OnSharedPreferenceChangeListener {
+public final class SettingsChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final MAccessibilityService service;
 
     public SettingsChangeListener(MAccessibilityService service) {
@@ -19,7 +19,7 @@ public final class SettingsChangeListener implements android.content.SharedPrefe
      * block.
      */
     @Override
-    public final void onSharedPreferenceChanged(android.content.SharedPreferences sharedPreferences, String key) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (key.equals("default_color")) {
             service.appearance.defaultColor = ((SharedPreferences) service.preferenceStore.prefs).getInt("default_color", Color.parseColor("#ffffff"));
             service.islandAdapter.notifyDataSetChanged();

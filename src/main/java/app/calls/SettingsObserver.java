@@ -1,6 +1,5 @@
 package app.calls;
 
-import android.content.ContentResolver;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
@@ -20,16 +19,12 @@ public final class SettingsObserver extends ContentObserver {
         // Only the settings URI matters. When CallLogger reports disabled, all pending handler
         // work is cleared (the null token matches everything), and the shared static observer is
         // unregistered. Any error there is ignored.
-        boolean isSettingsUri = MAccessibilityService.settingsUri.equals(uri);
-        if (isSettingsUri) {
-            MAccessibilityService service = this.service;
+        if (MAccessibilityService.settingsUri.equals(uri)) {
             if (!CallLogger.isEnabled(service)) {
                 service.handler.removeCallbacksAndMessages(null);
 
                 try {
-                    ContentResolver contentResolver = service.getContentResolver();
-                    ContentObserver observer = MAccessibilityService.settingsObserver;
-                    contentResolver.unregisterContentObserver(observer);
+                    service.getContentResolver().unregisterContentObserver(MAccessibilityService.settingsObserver);
                     return;
                 } catch (Throwable throwable) {
                     return;
