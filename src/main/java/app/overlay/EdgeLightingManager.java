@@ -8,13 +8,17 @@ import app.call.ui.EdgeLightingOverlay;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
+
+import com.zentenix.notification.app2023.iphone14.R;
 
 /**
  * Edge Lighting Manager
@@ -91,29 +95,40 @@ public final class EdgeLightingManager {
         // from a thread that has one.
         overlay.handler = new Handler();
         int sdk = Build.VERSION.SDK_INT;
-        // From API 26 apps may only add overlays of type TYPE_APPLICATION_OVERLAY (2038); older
-        // releases use TYPE_SYSTEM_ALERT (2003).
-        int windowType = sdk >= 26 ? 2038 : 2003;
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, windowType, 16844568, -3);
+        // From API 26 apps may only add overlays of type TYPE_APPLICATION_OVERLAY; older releases
+        // use TYPE_SYSTEM_ALERT.
+        int windowType = sdk >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT,
+                windowType,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
+                        WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE |
+                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |
+                        WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |
+                        WindowManager.LayoutParams.FLAG_FULLSCREEN |
+                        WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR |
+                        WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                PixelFormat.TRANSLUCENT);
         overlay.edgeParams = params;
         // Anchored at the top-start corner with zero offsets, so the full-size window starts at
         // the display origin.
-        params.gravity = 8388659;
+        params.gravity = Gravity.TOP | Gravity.START;
         params.x = 0;
         params.y = 0;
         // Cutout modes exist only from API 28, so the call stays behind this version check.
-        if (sdk >= 28) {
+        if (sdk >= Build.VERSION_CODES.P) {
             TelecomHelper.applyCutoutMode(params);
         }
-        overlay.edgeView = LayoutInflater.from(applicationContext).inflate(2131558475, null);
-        overlay.topSegment = overlay.edgeView.findViewById(2131362096);
-        overlay.rightSegment = overlay.edgeView.findViewById(2131362089);
-        overlay.bottomSegment = overlay.edgeView.findViewById(2131362090);
-        overlay.leftSegment = overlay.edgeView.findViewById(2131362095);
-        overlay.topLeftCorner = overlay.edgeView.findViewById(2131362029);
-        overlay.topRightCorner = overlay.edgeView.findViewById(2131362030);
-        overlay.bottomLeftCorner = overlay.edgeView.findViewById(2131362027);
-        overlay.bottomRightCorner = overlay.edgeView.findViewById(2131362028);
+        overlay.edgeView = LayoutInflater.from(applicationContext).inflate(R.layout.edge_lighting_overlay, null);
+        overlay.topSegment = overlay.edgeView.findViewById(R.id.edge_top);
+        overlay.bottomSegment = overlay.edgeView.findViewById(R.id.edge_bottom);
+        overlay.leftSegment = overlay.edgeView.findViewById(R.id.edge_left);
+        overlay.rightSegment = overlay.edgeView.findViewById(R.id.edge_right);
+        overlay.topLeftCorner = overlay.edgeView.findViewById(R.id.corner_top_left);
+        overlay.topRightCorner = overlay.edgeView.findViewById(R.id.corner_top_right);
+        overlay.bottomLeftCorner = overlay.edgeView.findViewById(R.id.corner_bottom_left);
+        overlay.bottomRightCorner = overlay.edgeView.findViewById(R.id.corner_bottom_right);
         this.overlay = overlay;
     }
 
@@ -131,8 +146,6 @@ public final class EdgeLightingManager {
      * Handle notification posted for edge lighting
      */
     public final void onNotificationPosted(StatusBarNotification sbn) {
-        EdgeLightingOverlay overlay = this.overlay;
-        Context context = this.context;
         // Read outside the try block, so an exception here reaches the caller instead of being
         // logged.
         boolean callActive = CallLogger.isCallActive(context);

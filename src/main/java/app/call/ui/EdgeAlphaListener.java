@@ -17,20 +17,20 @@ public final class EdgeAlphaListener implements ValueAnimator.AnimatorUpdateList
   }
 
   @Override
-  public final void onAnimationUpdate(ValueAnimator glowAnimator) {
+  public final void onAnimationUpdate(ValueAnimator animator) {
     switch (this.mode) {
       case 0:
         {
           // Fade-out: applies regardless of the showing state
           View currentEdgeView = this.edgeLighting.edgeView;
           if (currentEdgeView != null) {
-            currentEdgeView.setAlpha((Float) glowAnimator.getAnimatedValue());
+            currentEdgeView.setAlpha((Float) animator.getAnimatedValue());
           }
           return;
         }
       default:
         {
-          float value = ((Float) glowAnimator.getAnimatedValue()).floatValue();
+          float value = ((Float) animator.getAnimatedValue()).floatValue();
           View currentEdgeView = this.edgeLighting.edgeView;
           if (currentEdgeView != null && this.edgeLighting.isShowing) {
             currentEdgeView.setAlpha(value);

@@ -24,7 +24,7 @@ public final class EdgeLightingOverlay {
 
   public View edgeView;
 
-  public View topSegment, rightSegment, bottomSegment, leftSegment;
+  public View topSegment, bottomSegment, leftSegment, rightSegment;
   public View topLeftCorner, topRightCorner, bottomLeftCorner, bottomRightCorner;
 
   public WindowManager windowManager;
@@ -148,14 +148,13 @@ public final class EdgeLightingOverlay {
 
   /**
    * The argument order here is (opacity, color), the reverse of the static helpers' (color,
-   * alpha). EdgeLightingManager fills rightSegment with the bottom strip, bottomSegment with the
-   * left one and leftSegment with the right one, so each gradient starts at its screen edge.
+   * alpha). Each gradient starts at its screen edge.
    */
   public final void applyEdgeColors(float opacity, int color) {
     applyLinearGradient(topSegment, color, opacity, 270);
-    applyLinearGradient(rightSegment, color, opacity, 90);
-    applyLinearGradient(bottomSegment, color, opacity, 0);
-    applyLinearGradient(leftSegment, color, opacity, 180);
+    applyLinearGradient(bottomSegment, color, opacity, 90);
+    applyLinearGradient(leftSegment, color, opacity, 0);
+    applyLinearGradient(rightSegment, color, opacity, 180);
 
     applyRadialGlow(topLeftCorner, color, opacity);
     applyRadialGlow(topRightCorner, color, opacity);
@@ -169,7 +168,7 @@ public final class EdgeLightingOverlay {
    * starts after every fade has finished.
    */
   public final void animateSegmentsIn() {
-    for (View segment : new View[] {topSegment, leftSegment, bottomSegment, rightSegment}) {
+    for (View segment : new View[] {topSegment, rightSegment, leftSegment, bottomSegment}) {
       if (segment != null) {
         segment.setAlpha(0f);
       }
@@ -184,11 +183,11 @@ public final class EdgeLightingOverlay {
 
     fadeInSegmentSlow(topSegment, 0);
     fadeInSegmentFast(topRightCorner, 150);
-    fadeInSegmentSlow(leftSegment, 300);
+    fadeInSegmentSlow(rightSegment, 300);
     fadeInSegmentFast(bottomRightCorner, 450);
-    fadeInSegmentSlow(rightSegment, 600);
+    fadeInSegmentSlow(bottomSegment, 600);
     fadeInSegmentFast(bottomLeftCorner, 750);
-    fadeInSegmentSlow(bottomSegment, 900);
+    fadeInSegmentSlow(leftSegment, 900);
     fadeInSegmentFast(topLeftCorner, 1050);
 
     handler.postDelayed(new EdgeLightingTask(this, 1), 1500);
