@@ -1,5 +1,7 @@
 package app.overlay;
 
+import android.view.View;
+
 import com.zentenix.notification.app2023.iphone14.views.FaceIDAnimationView;
 
 /**
@@ -9,36 +11,33 @@ public final class FaceIdHideTask implements Runnable {
     public final int mode;
     public final FaceIDAnimationView view;
 
-    public FaceIdHideTask(FaceIDAnimationView faceIDAnimationView, int i) {
-        this.mode = i;
-        this.view = faceIDAnimationView;
+    public FaceIdHideTask(FaceIDAnimationView view, int mode) {
+        this.mode = mode;
+        this.view = view;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        FaceIDAnimationView faceIDAnimationView = this.view;
         // Mode 0 cancels the animator and clears both flags. Mode 1 only hides and tolerates a
-        // null view. Other modes hide and clear showing but leave animating as is. 8 is View.GONE.
-        switch (i) {
+        // null view. Other modes hide and clear showing but leave animating as is.
+        switch (mode) {
             case 0:
-                if (faceIDAnimationView.animatorSet != null) {
-                    faceIDAnimationView.animatorSet.cancel();
+                if (view.animatorSet != null) {
+                    view.animatorSet.cancel();
                 }
-                faceIDAnimationView.animating = false;
-                faceIDAnimationView.showing = false;
-                faceIDAnimationView.setVisibility(8);
+                view.animating = false;
+                view.showing = false;
+                view.setVisibility(View.GONE);
                 return;
             case 1:
-                if (faceIDAnimationView != null) {
-                    faceIDAnimationView.setVisibility(8);
+                if (view != null) {
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
-                int ignoredState = FaceIDAnimationView.state;
-                faceIDAnimationView.setVisibility(8);
-                faceIDAnimationView.showing = false;
+                view.setVisibility(View.GONE);
+                view.showing = false;
                 return;
         }
     }

@@ -5,6 +5,7 @@ import app.compat.TelecomHelper;
 import app.tasks.FaceIdStartTask;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.hardware.camera2.CameraManager;
 import android.os.Build;
 import android.os.Handler;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.zentenix.notification.app2023.iphone14.views.FaceIDAnimationView;
@@ -102,7 +104,6 @@ public final class FaceIdManager {
     }
 
     public final void startDetection() {
-        Context context = this.context;
         // Off by default: nothing happens until the preference is set to true.
         if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean("face_id_animation_enabled", false)) {
             Log.d("FaceIDManager", "Face ID animation is disabled in settings");
@@ -116,17 +117,17 @@ public final class FaceIdManager {
         }
         Log.d("FaceIDManager", "Starting Face ID detection");
         this.isDetecting = true;
-        FaceIDAnimationView sharedView = this.sharedView;
+        FaceIDAnimationView targetView = this.sharedView;
         // A shared view still on screen is reused. Otherwise any previous view is removed and a
         // new one added.
-        if (sharedView == null || !sharedView.isShown()) {
+        if (targetView == null || !targetView.isShown()) {
             this.sharedView = null;
             this.isViewShown = false;
-            FaceIDAnimationView faceIDAnimationView = this.faceIdView;
-            if (faceIDAnimationView != null) {
+            FaceIDAnimationView oldView = this.faceIdView;
+            if (oldView != null) {
                 try {
                     // Removal errors are ignored because the old view may already be detached.
-                    this.windowManager.removeView(faceIDAnimationView);
+                    this.windowManager.removeView(oldView);
                 } catch (Exception unused) {
                 }
                 this.faceIdView = null;
@@ -136,15 +137,19 @@ public final class FaceIdManager {
                 FaceIDAnimationView newView = new FaceIDAnimationView(context);
                 this.faceIdView = newView;
                 // Added as GONE so nothing appears before the start task runs.
-                newView.setVisibility(8);
-                int i = Build.VERSION.SDK_INT;
-                // API 26 and later require TYPE_APPLICATION_OVERLAY (2038); older releases use
-                // TYPE_PHONE (2002).
-                this.layoutParams = new WindowManager.LayoutParams(dpToPx(180), dpToPx(60), i >= 26 ? 2038 : 2002,
-                        16777496, -3);
-                this.layoutParams.gravity = 49;
+                newView.setVisibility(View.GONE);
+                int sdk = Build.VERSION.SDK_INT;
+                // API 26 and later require TYPE_APPLICATION_OVERLAY; older releases use TYPE_PHONE.
+                this.layoutParams = new WindowManager.LayoutParams(dpToPx(180), dpToPx(60),
+                        sdk >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
+                                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE |
+                                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |
+                                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                        PixelFormat.TRANSLUCENT);
+                this.layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 this.layoutParams.y = dpToPx(20);
-                if (i >= 28) {
+                if (sdk >= Build.VERSION_CODES.P) {
                     TelecomHelper.applyCutoutMode(this.layoutParams);
                 }
                 this.windowManager.addView(this.faceIdView, this.layoutParams);
@@ -156,13 +161,12 @@ public final class FaceIdManager {
                 this.isViewShown = false;
                 this.faceIdView = null;
             }
-            sharedView = this.faceIdView;
+            targetView = this.faceIdView;
         } else {
             this.isViewShown = true;
             // The reused view is hidden too, so both paths start from GONE.
-            this.sharedView.setVisibility(8);
+            this.sharedView.setVisibility(View.GONE);
         }
-        FaceIDAnimationView targetView = sharedView;
         if (targetView == null) {
             Log.e("FaceIDManager", "Face ID view is null; cannot start animation");
             this.isDetecting = false;

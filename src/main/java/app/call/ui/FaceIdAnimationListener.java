@@ -20,7 +20,6 @@ public final class FaceIdAnimationListener implements ValueAnimator.AnimatorUpda
 
   @Override
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-    FaceIDAnimationView faceView = this.faceView;
     switch (this.mode) {
       case 0:
         faceView.scanProgress = (Float) valueAnimator.getAnimatedValue();
