@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -15,8 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentenix.notification.app2023.iphone14.R;
 import com.zentenix.notification.app2023.iphone14.entity.Notification;
@@ -44,11 +41,11 @@ public final class NotificationClickListener implements View.OnClickListener {
     /**
      * Argument order is host, first, second, then type; it differs from the field order.
      */
-    public NotificationClickListener(Object obj, Object obj2, Object obj3, int i) {
-        this.type = i;
-        this.host = obj;
-        this.first = obj2;
-        this.second = obj3;
+    public NotificationClickListener(Object host, Object first, Object second, int type) {
+        this.type = type;
+        this.host = host;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // android.view.View.OnClickListener
@@ -58,56 +55,54 @@ public final class NotificationClickListener implements View.OnClickListener {
             // Type 0: host is the NotificationViewHolder, first is the adapter's ArrayList of
             // Notification, second is the row's Notification.
             case 0:
-                ArrayList arrayList = (ArrayList) this.first;
+                ArrayList<Notification> notifications = (ArrayList<Notification>) this.first;
                 Notification notification = (Notification) this.second;
-                NotificationViewHolder notificationViewHolder = (NotificationViewHolder) this.host;
-                RecyclerView.ViewHolder holder = notificationViewHolder.self;
-                NotificationAdapter notificationAdapter = notificationViewHolder.adapter;
+                NotificationViewHolder holder = (NotificationViewHolder) this.host;
+                NotificationAdapter notificationAdapter = holder.adapter;
                 int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
                 // Ignores clicks while the holder has no position (-1) or after the list has
                 // shrunk, so the list lookups below stay in range.
-                if (absoluteAdapterPosition < 0 || absoluteAdapterPosition >= arrayList.size()) {
+                if (absoluteAdapterPosition < 0 || absoluteAdapterPosition >= notifications.size()) {
                     return;
                 }
-                // Visible actions (0 = VISIBLE) mean the row is expanded, so this branch collapses
-                // it; 8 = GONE.
-                if (notificationViewHolder.self.actionsLayout.getVisibility() == 0) {
-                    notificationViewHolder.self.expandButton.setImageResource(2131230929);
-                    notificationViewHolder.self.actionsLayout.setVisibility(8);
-                    notificationViewHolder.self.headerLayout.setVisibility(8);
+                // Visible actions mean the row is expanded, so this branch collapses it.
+                if (holder.actionsLayout.getVisibility() == View.VISIBLE) {
+                    holder.expandButton.setImageResource(R.drawable.f_ic_keyboard_arrow_down);
+                    holder.actionsLayout.setVisibility(View.GONE);
+                    holder.headerLayout.setVisibility(View.GONE);
                     // The text is read from the list at the holder's current position, not from
                     // the captured notification.
-                    notificationViewHolder.self.textView.setText(((Notification) arrayList.get(notificationViewHolder.self.getAbsoluteAdapterPosition())).tv_text.toString());
-                    notificationViewHolder.self.messagesLayout.removeAllViews();
+                    holder.textView.setText(notifications.get(holder.getAbsoluteAdapterPosition()).tv_text.toString());
+                    holder.messagesLayout.removeAllViews();
                     // The picture is hidden only for single notifications; grouped ones keep it.
                     if (notification.picture != null && notification.keyMap.size() == 0) {
-                        notificationViewHolder.self.pictureView.setVisibility(8);
+                        holder.pictureView.setVisibility(View.GONE);
                     }
-                    notificationAdapter.bindCollapsedView(notification, notificationViewHolder.self.messagesLayout);
+                    notificationAdapter.bindCollapsedView(notification, holder.messagesLayout);
                     return;
                 }
                 // Big text replaces the short text only when it is non-empty.
                 if (!notification.bigText.toString().isEmpty()) {
-                    notificationViewHolder.self.textView.setText(((Notification) arrayList.get(notificationViewHolder.self.getAbsoluteAdapterPosition())).bigText.toString());
+                    holder.textView.setText(notifications.get(holder.getAbsoluteAdapterPosition()).bigText.toString());
                 }
                 if (notification.picture != null) {
-                    notificationViewHolder.self.pictureView.setVisibility(0);
+                    holder.pictureView.setVisibility(View.VISIBLE);
                 }
-                notificationViewHolder.self.expandButton.setImageResource(2131230930);
-                notificationViewHolder.self.actionsLayout.setVisibility(0);
+                holder.expandButton.setImageResource(R.drawable.f_ic_keyboard_arrow_up);
+                holder.actionsLayout.setVisibility(View.VISIBLE);
                 // Both containers are cleared before refilling, so repeated expands don't stack
                 // duplicate views.
-                notificationViewHolder.self.actionsLayout.removeAllViews();
-                notificationViewHolder.self.messagesLayout.removeAllViews();
+                holder.actionsLayout.removeAllViews();
+                holder.messagesLayout.removeAllViews();
                 // When there are actions, action buttons replace the message list and keyMap is
                 // not rendered.
                 if (notification.actions != null) {
-                    notificationAdapter.bindActions(notification, notificationViewHolder.self.actionsLayout);
+                    notificationAdapter.bindActions(notification, holder.actionsLayout);
                     // Top padding 10dp, bottom 5dp; the keyMap path below resets it to zero.
-                    notificationViewHolder.self.actionsLayout.setPadding(0, (int) CallLogger.dpToPx(10.0f, notificationAdapter.context), 0, (int) CallLogger.dpToPx(5.0f, notificationAdapter.context));
+                    holder.actionsLayout.setPadding(0, (int) CallLogger.dpToPx(10.0f, notificationAdapter.context), 0, (int) CallLogger.dpToPx(5.0f, notificationAdapter.context));
                     return;
                 }
-                LinearLayout linearLayout = notificationViewHolder.self.messagesLayout;
+                LinearLayout messagesLayout = holder.messagesLayout;
                 // Entries are shown in keyMap's iteration order. Keys mapped to null produce no
                 // row.
                 Iterator<String> it = notification.keyMap.keySet().iterator();
@@ -115,82 +110,80 @@ public final class NotificationClickListener implements View.OnClickListener {
                     String next = it.next();
                     if (notification.keyMap.get(next) != null) {
                         // With a null parent, the sub-item's root layout params are not applied.
-                        View inflate = LayoutInflater.from(notificationAdapter.context).inflate(R.layout.holder_notification_sub_item, (ViewGroup) null);
-                        TextView textView = (TextView) inflate.findViewById(R.id.time_main);
-                        TextView textView2 = (TextView) inflate.findViewById(R.id.title_main);
-                        TextView textView3 = (TextView) inflate.findViewById(R.id.text_main);
-                        CircleImageView circleImageView = (CircleImageView) inflate.findViewById(R.id.icon_main);
-                        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.action_layout);
-                        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rel_header_main);
-                        ImageView imageView = (ImageView) inflate.findViewById(R.id.expand_main);
-                        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.picture_main);
+                        View subItem = LayoutInflater.from(notificationAdapter.context).inflate(R.layout.holder_notification_sub_item, null);
+                        TextView timeView = subItem.findViewById(R.id.time_main);
+                        TextView titleView = subItem.findViewById(R.id.title_main);
+                        TextView textView = subItem.findViewById(R.id.text_main);
+                        CircleImageView senderIcon = subItem.findViewById(R.id.icon_main);
+                        LinearLayout actionLayout = subItem.findViewById(R.id.action_layout);
+                        RelativeLayout header = subItem.findViewById(R.id.rel_header_main);
+                        ImageView expandArrow = subItem.findViewById(R.id.expand_main);
+                        ImageView pictureView = subItem.findViewById(R.id.picture_main);
                         if (notification.keyMap.get(next).senderIcon != null) {
-                            circleImageView.setVisibility(0);
-                            circleImageView.setImageBitmap(notification.keyMap.get(next).senderIcon);
+                            senderIcon.setVisibility(View.VISIBLE);
+                            senderIcon.setImageBitmap(notification.keyMap.get(next).senderIcon);
                         } else {
-                            circleImageView.setImageResource(0);
-                            circleImageView.setVisibility(8);
+                            senderIcon.setImageResource(0);
+                            senderIcon.setVisibility(View.GONE);
                         }
                         if (notification.keyMap.get(next).picture != null) {
-                            imageView2.setImageBitmap(notification.keyMap.get(next).picture);
+                            pictureView.setImageBitmap(notification.keyMap.get(next).picture);
                         } else {
-                            imageView2.setImageBitmap(null);
+                            pictureView.setImageBitmap(null);
                         }
                         if (notification.keyMap.get(next).picture != null) {
-                            ImageView imageView3 = (ImageView) inflate.findViewById(R.id.picture_main);
-                            imageView3.setImageBitmap(notification.keyMap.get(next).picture);
+                            ((ImageView) subItem.findViewById(R.id.picture_main)).setImageBitmap(notification.keyMap.get(next).picture);
                         } else {
-                            ((ImageView) inflate.findViewById(R.id.picture_main)).setImageBitmap(null);
+                            ((ImageView) subItem.findViewById(R.id.picture_main)).setImageBitmap(null);
                         }
                         // The time is set only while the service is available; otherwise the
                         // layout's default text stays.
                         MAccessibilityService service = notificationAdapter.getService();
                         if (service != null) {
-                            textView.setText(AppListSorter.formatTime(notification.keyMap.get(next).postTime));
+                            timeView.setText(AppListSorter.formatTime(notification.keyMap.get(next).postTime));
                         }
-                        textView2.setText(notification.keyMap.get(next).tv_title);
-                        textView3.setText(notification.keyMap.get(next).tv_text.toString());
+                        titleView.setText(notification.keyMap.get(next).tv_title);
+                        textView.setText(notification.keyMap.get(next).tv_text.toString());
                         // The expand arrow shows when the entry has actions or non-empty big text.
                         if (notification.keyMap.get(next).actions != null) {
-                            imageView.setVisibility(0);
+                            expandArrow.setVisibility(View.VISIBLE);
                         } else if (notification.keyMap.get(next).bigText.toString().isEmpty()) {
-                            imageView.setVisibility(8);
+                            expandArrow.setVisibility(View.GONE);
                         } else {
-                            imageView.setVisibility(0);
+                            expandArrow.setVisibility(View.VISIBLE);
                         }
-                        imageView.setOnClickListener(new DialogClickListener(notificationAdapter, linearLayout2, imageView, relativeLayout, textView3, notification, next));
+                        expandArrow.setOnClickListener(new DialogClickListener(notificationAdapter, actionLayout, expandArrow, header, textView, notification, next));
                         // Each sub-item gets its own listeners bound to its key, so expanding one
                         // message doesn't touch the others.
-                        inflate.setOnClickListener(new SubItemClickListener(notification, next, linearLayout, inflate));
-                        linearLayout.addView(inflate);
+                        subItem.setOnClickListener(new SubItemClickListener(notification, next, messagesLayout, subItem));
+                        messagesLayout.addView(subItem);
                     }
                 }
-                notificationViewHolder.self.actionsLayout.setPadding(0, 0, 0, 0);
+                holder.actionsLayout.setPadding(0, 0, 0, 0);
                 return;
             default:
                 // Other types: host is the RatingController, first is the RatingBar, second is the
                 // AlertDialog.
-                RatingController rateUsController = (RatingController) this.host;
+                RatingController ratingController = (RatingController) this.host;
                 RatingBar ratingBar = (RatingBar) this.first;
                 // Only an exact 5-star rating opens the store. The market: scheme is tried first,
                 // and the web URL is used when no app handles it.
                 if (ratingBar.getRating() == 5.0f) {
                     try {
-                        ((FragmentActivity) rateUsController.activity).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((FragmentActivity) rateUsController.activity).getPackageName())));
+                        ratingController.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ratingController.activity.getPackageName())));
                     } catch (ActivityNotFoundException unused) {
-                        ((FragmentActivity) rateUsController.activity).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ((FragmentActivity) rateUsController.activity).getPackageName())));
+                        ratingController.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ratingController.activity.getPackageName())));
                     }
                 }
-                // Any rating above 0 closes the dialog, while 0 keeps it open with a prompt. Toast
-                // duration 0 is LENGTH_SHORT.
+                // Any rating above 0 closes the dialog, while 0 keeps it open with a prompt.
                 if (ratingBar.getRating() > 0.0f) {
                     ((AlertDialog) this.second).dismiss();
-                    Toast.makeText((FragmentActivity) rateUsController.activity, "Thank you for feedback.!", 0).show();
+                    Toast.makeText(ratingController.activity, "Thank you for feedback.!", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText((FragmentActivity) rateUsController.activity, "Please rate 5 star.!", 0).show();
+                    Toast.makeText(ratingController.activity, "Please rate 5 star.!", Toast.LENGTH_SHORT).show();
                 }
                 // The flag is written false on every submit, including a 0 rating.
-                PreferenceManager.getDefaultSharedPreferences((FragmentActivity) rateUsController.activity).edit().putBoolean("RATING_DIALOUGE_ONETIME", false).apply();
+                PreferenceManager.getDefaultSharedPreferences(ratingController.activity).edit().putBoolean("RATING_DIALOUGE_ONETIME", false).apply();
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class RowViewHolder extends RecyclerView.ViewHolder {
 
     public RowViewHolder(View view) {
         super(view);
-        this.iconView = (ImageView) view.findViewById(R.id.row_icon);
-        this.textView = (TextView) view.findViewById(R.id.row_text);
+        this.iconView = view.findViewById(R.id.row_icon);
+        this.textView = view.findViewById(R.id.row_text);
     }
 }
