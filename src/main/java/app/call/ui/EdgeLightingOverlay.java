@@ -194,13 +194,11 @@ public final class EdgeLightingOverlay {
   }
 
   public final void startEdgeLighting() {
-    Context ctx = this.context;
-
-    if (this.isShowing || !CallLogger.isEdgeLightingEnabled(ctx)) {
+    if (this.isShowing || !CallLogger.isEdgeLightingEnabled(context)) {
       Log.d(
           "EdgeLighting",
           "Edge lighting disabled or already showing. Enabled: "
-              + CallLogger.isEdgeLightingEnabled(ctx)
+              + CallLogger.isEdgeLightingEnabled(context)
               + ", IsShowing: "
               + this.isShowing);
       return;
@@ -214,11 +212,11 @@ public final class EdgeLightingOverlay {
 
       // Used when nothing is saved: opaque 0xFF007AFF for the colour and 0.8 for the opacity.
       int currentColor =
-          PreferenceManager.getDefaultSharedPreferences(ctx)
+          PreferenceManager.getDefaultSharedPreferences(context)
               .getInt("edge_lighting_color", 0xFF007AFF);
 
       float currentOpacity =
-          PreferenceManager.getDefaultSharedPreferences(ctx)
+          PreferenceManager.getDefaultSharedPreferences(context)
               .getFloat("edge_lighting_opacity", 0.8f);
 
       Log.d(
@@ -235,7 +233,7 @@ public final class EdgeLightingOverlay {
       // The duration runs from the moment the view is added, not from the end of the 1500 ms
       // fade-in. The default is 3000 ms.
       int duration =
-          PreferenceManager.getDefaultSharedPreferences(ctx)
+          PreferenceManager.getDefaultSharedPreferences(context)
               .getInt("edge_lighting_duration", 3000);
 
       handler.postDelayed(new EdgeLightingTask(this, 0), duration);
