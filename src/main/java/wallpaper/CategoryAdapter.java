@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.zentenix.notification.app2023.iphone14.R;
 import com.zentenix.notification.app2023.iphone14.background.WallpapersCategoryActivity;
@@ -35,35 +34,35 @@ public final class CategoryAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public final Object getItem(int i) {
-		return items.get(i);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 	
 	@Override
-	public final long getItemId(int i) {
+	public final long getItemId(int position) {
 		// The id is just the position, so it changes whenever items move.
-		return i;
+		return position;
 	}
 	
 	@Override
-	public final View getView(int i, View view, ViewGroup viewGroup) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		TextViewHolder textViewHolder;
 		// Only new cells are inflated and looked up. Recycled cells already carry their
 		// TextViewHolder in the tag.
 		if (view == null) {
 			view = inflater.inflate(
 				R.layout.test,
-				viewGroup,
+				parent,
 				false
 			);
 			textViewHolder = new TextViewHolder();
-			ProgressBar progressBar = (ProgressBar) view.findViewById(
+			ProgressBar progressBar = view.findViewById(
 				R.id.pbar
 			);
-			ImageView imageView = (ImageView) view.findViewById(
+			ImageView imageView = view.findViewById(
 				R.id.wall
 			);
-			textViewHolder.text = (TextView) view.findViewById(
+			textViewHolder.text = view.findViewById(
 				R.id.text
 			);
 			view.setTag(
@@ -74,7 +73,7 @@ public final class CategoryAdapter extends BaseAdapter {
 		}
 		// Set on every bind, so a recycled cell always shows its text.
 		textViewHolder.text.setVisibility(View.VISIBLE);
-		textViewHolder.text.setText(((CategoryItem) items.get(i)).name);
+		textViewHolder.text.setText(((CategoryItem) items.get(position)).name);
 		return view;
 	}
 }

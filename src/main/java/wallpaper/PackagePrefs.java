@@ -33,15 +33,15 @@ public final class PackagePrefs {
 	 * Reads the "SELECTED_PKG" JSON and always returns a non-null AppPackageList with a non-null
 	 * list. Missing, empty or unparsable data all yield an empty list.
 	 */
-	public static AppPackageList loadCallPackages(Context wrapper) {
+	public static AppPackageList loadCallPackages(Context context) {
 		try {
-			String loadedValue = PreferencesProvider.getPreferences(wrapper.getApplicationContext()).getString("SELECTED_PKG", "");
-			if (loadedValue == null || loadedValue.isEmpty()) {
+			String json = PreferencesProvider.getPreferences(context.getApplicationContext()).getString("SELECTED_PKG", "");
+			if (json == null || json.isEmpty()) {
 				return new AppPackageList();
 			}
 			// Gson can leave appDetailList null when the key is absent from the JSON, which the
 			// check below replaces with an empty list.
-			AppPackageList appList = new Gson().fromJson(loadedValue, AppPackageList.class);
+			AppPackageList appList = new Gson().fromJson(json, AppPackageList.class);
 			if (appList == null) {
 				return new AppPackageList();
 			}
@@ -80,13 +80,13 @@ public final class PackagePrefs {
 	/**
 	 * Same as loadCallPackages, but reads "FILTER_PKG" and logs a filter-specific message.
 	 */
-	public static AppPackageList loadFilterPackages(Context wrapper) {
+	public static AppPackageList loadFilterPackages(Context context) {
 		try {
-			String loadedValue = PreferencesProvider.getPreferences(wrapper.getApplicationContext()).getString("FILTER_PKG", "");
-			if (loadedValue == null || loadedValue.isEmpty()) {
+			String json = PreferencesProvider.getPreferences(context.getApplicationContext()).getString("FILTER_PKG", "");
+			if (json == null || json.isEmpty()) {
 				return new AppPackageList();
 			}
-			AppPackageList appList = new Gson().fromJson(loadedValue, AppPackageList.class);
+			AppPackageList appList = new Gson().fromJson(json, AppPackageList.class);
 			if (appList == null) {
 				return new AppPackageList();
 			}

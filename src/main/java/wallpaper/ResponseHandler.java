@@ -27,16 +27,16 @@ public final class ResponseHandler implements Response.ErrorListener, Response.L
 	}
 
 	@Override
-	public void onResponse(JSONObject jSONObject) {
+	public void onResponse(JSONObject response) {
 		try {
-			CategoryResponse categoryResponse = new Gson().fromJson(jSONObject.toString(), CategoryResponse.class);
+			CategoryResponse categoryResponse = new Gson().fromJson(response.toString(), CategoryResponse.class);
 			// A missing "category" array throws here and leaves the spinner showing.
 			activity.items.clear();
 			activity.items.addAll(categoryResponse.category);
 			activity.progressBar.setVisibility(View.GONE);
 			activity.gridView.setVisibility(View.VISIBLE);
-			activity.loader = new CategoryAdapter(activity, activity.items, activity.columnWidth);
-			activity.gridView.setAdapter(activity.loader);
+			activity.adapter = new CategoryAdapter(activity, activity.items, activity.columnWidth);
+			activity.gridView.setAdapter(activity.adapter);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

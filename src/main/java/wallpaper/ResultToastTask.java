@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import app.animation.DisplayHelper;
 
+import com.zentenix.notification.app2023.iphone14.R;
+
 /**
  * Shows a short toast whose string resource is chosen by mode. SaveWallpaperTask posts 0 when
  * saving the file fails, 1 after the wallpaper is set, and 2 when setting it fails.
@@ -26,7 +28,7 @@ public final class ResultToastTask implements Runnable {
 			Toast.makeText(
 				context,
 				context.getString(
-					2131952113
+					R.string.wallpaper_save_failed
 				),
 				Toast.LENGTH_SHORT
 			).show();
@@ -36,7 +38,7 @@ public final class ResultToastTask implements Runnable {
 			Toast.makeText(
 				context,
 				context.getString(
-					2131952114
+					R.string.wallpaper_set_success
 				),
 				Toast.LENGTH_SHORT
 			).show();
@@ -46,7 +48,7 @@ public final class ResultToastTask implements Runnable {
 			Toast.makeText(
 				context,
 				context.getString(
-					2131952115
+					R.string.wallpaper_set_failed
 				),
 				Toast.LENGTH_SHORT
 			).show();

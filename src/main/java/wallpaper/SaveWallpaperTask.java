@@ -39,7 +39,6 @@ public final class SaveWallpaperTask implements Runnable {
 	public final void run() {
 		switch (mode) {
 			case 0:
-			FullScreenViewActivity activity = this.activity;
 			DisplayHelper helper = activity.helper;
 			Bitmap bitmap = activity.bitmap;
 			// The helper's context is cast to Activity below, so it must be an Activity or posting
@@ -75,19 +74,18 @@ public final class SaveWallpaperTask implements Runnable {
 			break;
 			
 			case 1:
-			activity = this.activity;
 			try {
 				activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
 				// insertImage returns null when no row can be created. In that case the "File not
 				// found" toast is shown instead of passing on a Uri.
-				String pathModified = MediaStore.Images.Media.insertImage(activity.getContentResolver(), activity.bitmap, "Title", null);
-				if (pathModified != null) {
-					Uri myURi = Uri.parse(pathModified);
+				String imageUrl = MediaStore.Images.Media.insertImage(activity.getContentResolver(), activity.bitmap, "Title", null);
+				if (imageUrl != null) {
+					Uri imageUri = Uri.parse(imageUrl);
 					activity.runOnUiThread(
 						new DelayedActionTask(
 							1,
 							this,
-							myURi
+							imageUri
 						)
 					);
 				} else {
@@ -108,7 +106,6 @@ public final class SaveWallpaperTask implements Runnable {
 			break;
 			
 			case 2:
-			activity = this.activity;
 			DisplayHelper.processBitmap(activity.bitmap);
 			activity.runOnUiThread(
 				new DismissTask(1, this)
@@ -116,14 +113,13 @@ public final class SaveWallpaperTask implements Runnable {
 			break;
 			
 			default:
-			activity = this.activity;
 			helper = activity.helper;
 			bitmap = activity.bitmap;
 			context = (Context) helper.context;
 			// The folder name comes from the "gallery_name" preference and falls back to "Awesome
 			// Wallpapers". helper.preferences must wrap SharedPreferences, meaning a PackagePrefs
 			// built with a mode other than 1.
-			File myDir = new File(
+			File folder = new File(
 				Environment.getExternalStoragePublicDirectory(
 					Environment.DIRECTORY_PICTURES
 				),
@@ -134,11 +130,11 @@ public final class SaveWallpaperTask implements Runnable {
 			);
 			// The mkdirs() result is ignored. If the folder is missing, the FileOutputStream below
 			// throws and the error toast is shown.
-			myDir.mkdirs();
+			folder.mkdirs();
 			// Names range from Wallpaper-0.jpg to Wallpaper-9999.jpg. A repeated number deletes
 			// and replaces the earlier file.
 			File file = new File(
-				myDir,
+				folder,
 				"Wallpaper-" + new Random().nextInt(10000) + ".jpg"
 			);
 			if (file.exists()) {

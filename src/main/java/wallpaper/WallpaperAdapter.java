@@ -41,32 +41,32 @@ public final class WallpaperAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public final Object getItem(int i) {
-		return items.get(i);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 	
 	@Override
-	public final long getItemId(int i) {
+	public final long getItemId(int position) {
 		// The id is just the position, so it changes whenever items move.
-		return i;
+		return position;
 	}
 	
 	@Override
-	public final View getView(int i, View view, ViewGroup viewGroup) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		ImageViewHolder viewHolder;
 		// Only new cells are inflated and looked up. Recycled cells already carry their
 		// ImageViewHolder in the tag.
 		if (view == null) {
 			view = inflater.inflate(
 				R.layout.test,
-				viewGroup,
+				parent,
 				false
 			);
 			viewHolder = new ImageViewHolder();
-			ProgressBar progressBar = (ProgressBar) view.findViewById(
+			ProgressBar progressBar = view.findViewById(
 				R.id.pbar
 			);
-			viewHolder.image = (ImageView) view.findViewById(
+			viewHolder.image = view.findViewById(
 				R.id.wall
 			);
 			view.setTag(
@@ -86,7 +86,7 @@ public final class WallpaperAdapter extends BaseAdapter {
 				itemSize
 			)
 		);
-		Glide.with(viewHolder.image).load(((WallpaperItem) items.get(i)).image).into(viewHolder.image);
+		Glide.with(viewHolder.image).load(((WallpaperItem) items.get(position)).image).into(viewHolder.image);
 		return view;
 	}
 }

@@ -24,7 +24,6 @@ public final class WallpapersCallback implements Response.ErrorListener, Respons
 	
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		WallpapersActivity activity = this.activity;
 		// On failure only the spinner is hidden; the grid keeps its previous contents.
 		activity.progressBar.setVisibility(
 			View.GONE
@@ -37,11 +36,10 @@ public final class WallpapersCallback implements Response.ErrorListener, Respons
 	}
 	
 	@Override
-	public void onResponse(JSONObject jSONObject) {
-		WallpapersActivity activity = this.activity;
+	public void onResponse(JSONObject response) {
 		try {
 			WallpapersResponse wallpapersResponse = new Gson().fromJson(
-				jSONObject.toString(),
+				response.toString(),
 				WallpapersResponse.class
 			);
 			// Only the exact string "true" counts as success. A null status throws, is caught

@@ -35,19 +35,19 @@ public class WallpapersCategoryActivity extends AppCompatActivity {
     public PackagePrefs preferences;
     public int columnWidth;
     public ArrayList items = new ArrayList<>();
-    public CategoryAdapter loader;
+    public CategoryAdapter adapter;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_category);
         this.activity = this;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getWindow().getDecorView().setSystemUiVisibility(8192); // dark status bar icons
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); // dark status bar icons
         Drawable navigationIcon = toolbar.getNavigationIcon();
         if (navigationIcon != null) {
             navigationIcon.setTint(getResources().getColor(R.color.white));
@@ -55,25 +55,25 @@ public class WallpapersCategoryActivity extends AppCompatActivity {
         this.displayHelper = new DisplayHelper(this.activity);
         this.preferences = new PackagePrefs(this.activity, 0);
         this.items = new ArrayList<>();
-        this.gridView = (GridView) findViewById(R.id.gridViewCatagory);
+        this.gridView = findViewById(R.id.gridViewCatagory);
         // The grid stays hidden while the progress bar shows.
-        this.gridView.setVisibility(8);
-        // Unit 1 is dip, so this is 4dp in pixels for this screen.
-        float applyDimension = TypedValue.applyDimension(1, 4.0f, this.activity.getResources().getDisplayMetrics());
+        this.gridView.setVisibility(View.GONE);
+        // 4dp in pixels for this screen.
+        float gapPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, this.activity.getResources().getDisplayMetrics());
         // Splits the screen width into equal columns after removing one 4dp gap per column plus
         // one, so the edges and the gaps between columns match the padding and spacing set below.
         // With a 1080px width, a 4dp gap of 11px and 3 columns, (1080 - 4*11) / 3 = 345px. The
         // stored column count must be at least 1.
-        this.columnWidth = (int) ((this.displayHelper.getScreenWidth() - (((float) (((SharedPreferences) this.preferences.prefs).getInt("no_of_columns_category", 3) + 1)) * applyDimension)) / ((float) ((SharedPreferences) this.preferences.prefs).getInt("no_of_columns_category", 3)));
+        this.columnWidth = (int) ((this.displayHelper.getScreenWidth() - (((float) (((SharedPreferences) this.preferences.prefs).getInt("no_of_columns_category", 3) + 1)) * gapPx)) / ((float) ((SharedPreferences) this.preferences.prefs).getInt("no_of_columns_category", 3)));
         this.gridView.setNumColumns(((SharedPreferences) this.preferences.prefs).getInt("no_of_columns_category", 3));
         this.gridView.setColumnWidth(this.columnWidth);
         // Stretching is off, so the grid keeps the computed width instead of spreading leftover
         // pixels.
-        this.gridView.setStretchMode(0);
-        int i = (int) applyDimension;
-        this.gridView.setPadding(i, i, i, i);
-        this.gridView.setHorizontalSpacing(i);
-        this.gridView.setVerticalSpacing(i);
+        this.gridView.setStretchMode(GridView.NO_STRETCH);
+        int gap = (int) gapPx;
+        this.gridView.setPadding(gap, gap, gap, gap);
+        this.gridView.setHorizontalSpacing(gap);
+        this.gridView.setVerticalSpacing(gap);
         progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
