@@ -2,7 +2,7 @@ package common;
 
 import android.text.format.DateUtils;
 
-public final class AppListSorter {
+public final class TimeFormatter {
     /**
      * The time shown on a notification: "now" within the last minute, otherwise relative, such as
      * "5 min. ago".

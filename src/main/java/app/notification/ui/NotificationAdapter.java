@@ -17,7 +17,7 @@ import com.zentenix.notification.app2023.iphone14.services.MAccessibilityService
 
 import app.ads.AnimatedClickListener;
 import app.ads.NotificationActionListener;
-import common.AppListSorter;
+import common.TimeFormatter;
 
 import java.util.ArrayList;
 
@@ -118,7 +118,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         holder.topText.setText(n.app_name);
         holder.subText.setText(n.subText);
         holder.headerLayout.setVisibility(n.subText != null && n.subText.length() > 0 ? View.VISIBLE : View.GONE);
-        holder.timeView.setText(AppListSorter.formatTime(n.postTime));
+        holder.timeView.setText(TimeFormatter.formatTime(n.postTime));
         holder.titleView.setText(n.tv_title);
         holder.textView.setText(n.tv_text.toString());
         holder.senderIcon.setImageBitmap(n.senderIcon != null ? n.senderIcon : n.icon);

@@ -24,7 +24,7 @@ import com.zentenix.notification.app2023.iphone14.services.MAccessibilityService
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import common.AppListSorter;
+import common.TimeFormatter;
 import app.rating.RatingController;
 import app.logging.CallLogger;
 
@@ -146,7 +146,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                         // layout's default text stays.
                         MAccessibilityService service = notificationAdapter.getService();
                         if (service != null) {
-                            textView.setText(AppListSorter.formatTime(notification.keyMap.get(next).postTime));
+                            textView.setText(TimeFormatter.formatTime(notification.keyMap.get(next).postTime));
                         }
                         textView2.setText(notification.keyMap.get(next).tv_title);
                         textView3.setText(notification.keyMap.get(next).tv_text.toString());
