@@ -3,11 +3,9 @@ package observer;
 import android.database.Observable;
 
 /**
- * Broadcasts data changes to each registered observer, walking the list from last to first. Every
- * registered observer must be a DataObserver, or the cast in each dispatch throws
- * ClassCastException.
+ * Broadcasts data changes to each registered observer, walking the list from last to first.
  */
-public final class ChangeObservable extends Observable {
+public final class ChangeObservable extends Observable<DataObserver> {
     public final boolean isObserved() {
         return !mObservers.isEmpty();
     }
@@ -16,7 +14,7 @@ public final class ChangeObservable extends Observable {
         // Iterating backwards lets an observer unregister itself during its callback without
         // shifting the indices still to be visited.
         for (int i = mObservers.size() - 1; i >= 0; i--) {
-            ((DataObserver)mObservers.get(i)).onChanged();
+            mObservers.get(i).onChanged();
         }
     }
 
@@ -25,33 +23,33 @@ public final class ChangeObservable extends Observable {
      */
     public final void dispatchItemRangeMoved(int fromPosition, int toPosition) {
         for (int i = mObservers.size() - 1; i >= 0; i--) {
-            ((DataObserver)mObservers.get(i)).onItemRangeMoved(fromPosition, toPosition, 1);
+            mObservers.get(i).onItemRangeMoved(fromPosition, toPosition, 1);
         }
     }
 
 
     public final void dispatchItemRangeChanged(int positionStart, int itemCount, Object payload) {
         for (int i = mObservers.size() - 1; i >= 0; i--) {
-            ((DataObserver)mObservers.get(i)).onItemRangeChanged(positionStart, itemCount, payload);
+            mObservers.get(i).onItemRangeChanged(positionStart, itemCount, payload);
         }
     }
 
 
     public final void dispatchItemRangeInserted(int positionStart, int itemCount) {
         for (int i = mObservers.size() - 1; i >= 0; i--) {
-            ((DataObserver)mObservers.get(i)).onItemRangeInserted(positionStart, itemCount);
+            mObservers.get(i).onItemRangeInserted(positionStart, itemCount);
         }
     }
 
     public final void dispatchItemRangeRemoved(int positionStart, int itemCount) {
         for (int i = mObservers.size() - 1; i >= 0; i--) {
-            ((DataObserver)mObservers.get(i)).onItemRangeRemoved(positionStart, itemCount);
+            mObservers.get(i).onItemRangeRemoved(positionStart, itemCount);
         }
     }
 
     public final void dispatchRestorationPolicyChanged() {
         for (int i = mObservers.size() - 1; i >= 0; i--) {
-            ((DataObserver)mObservers.get(i)).onStateRestorationPolicyChanged();
+            mObservers.get(i).onStateRestorationPolicyChanged();
         }
     }
 }
