@@ -28,7 +28,7 @@ public class AppDetail implements Parcelable {
      * Order is label, pkg, activityInfoName, image, then three flag bytes. Changing it without
      * changing the reader shifts every later field.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.label);
         parcel.writeString(this.pkg);
         parcel.writeString(this.activityInfoName);
@@ -43,8 +43,8 @@ public class AppDetail implements Parcelable {
             return new AppDetail(parcel);
         }
 
-        public AppDetail[] newArray(int i) {
-            return new AppDetail[i];
+        public AppDetail[] newArray(int size) {
+            return new AppDetail[size];
         }
     };
 

@@ -28,22 +28,19 @@ public class ActionParsable implements Parcelable {
      * Title, intent and the remoteInputs array stay shared.
      */
     public final Object clone() {
-        CharSequence charSequence = this.title;
-        PendingIntent pendingIntent = this.actionIntent;
-        Bundle bundle = this.extras;
-        Bundle bundle2 = bundle == null ? new Bundle() : new Bundle(bundle);
-        return new ActionParsable(charSequence, pendingIntent, bundle2, this.remoteInputs, this.allowGeneratedReplies, this.semanticAction, this.contextual, this.icon);
+        Bundle extrasCopy = this.extras == null ? new Bundle() : new Bundle(this.extras);
+        return new ActionParsable(this.title, this.actionIntent, extrasCopy, this.remoteInputs, this.allowGeneratedReplies, this.semanticAction, this.contextual, this.icon);
     }
 
-    public ActionParsable(CharSequence charSequence, PendingIntent pendingIntent, Bundle bundle, RemoteInput[] remoteInputs, boolean allowGeneratedReplies, int semanticAction, boolean contextual, int icon) {
-        this.title = charSequence;
-        this.actionIntent = pendingIntent;
+    public ActionParsable(CharSequence title, PendingIntent actionIntent, Bundle extras, RemoteInput[] remoteInputs, boolean allowGeneratedReplies, int semanticAction, boolean contextual, int icon) {
+        this.title = title;
+        this.actionIntent = actionIntent;
         // Null extras become an empty Bundle, so objects built here never carry null extras. The
         // no-argument constructor leaves it null.
-        if (bundle == null) {
-            bundle = new Bundle();
+        if (extras == null) {
+            extras = new Bundle();
         }
-        this.extras = bundle;
+        this.extras = extras;
         this.remoteInputs = remoteInputs;
         this.allowGeneratedReplies = allowGeneratedReplies;
         this.semanticAction = semanticAction;
@@ -55,19 +52,19 @@ public class ActionParsable implements Parcelable {
         return 0;
     }
 
-    public final void writeToParcel(Parcel parcel, int i) {
-        TextUtils.writeToParcel(this.title, parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        TextUtils.writeToParcel(this.title, parcel, flags);
         PendingIntent pendingIntent = this.actionIntent;
         // An int flag of 1 or 0 tells the reader whether PendingIntent data follows. Without it, a
         // null intent could not be told apart from a present one.
         if (pendingIntent != null) {
             parcel.writeInt(1);
-            pendingIntent.writeToParcel(parcel, i);
+            pendingIntent.writeToParcel(parcel, flags);
         } else {
             parcel.writeInt(0);
         }
         parcel.writeBundle(this.extras);
-        parcel.writeTypedArray(this.remoteInputs, i);
+        parcel.writeTypedArray(this.remoteInputs, flags);
         // Booleans go out as full ints, not bytes. The reader must use readInt in this same order.
         parcel.writeInt(this.allowGeneratedReplies ? 1 : 0);
         parcel.writeInt(this.semanticAction);

@@ -113,11 +113,10 @@ public class DirectCallDetectionService extends Service {
         }
     }
 
-    @Override
-
     /**
      * Called when service receives start command or is restarted
      */
+    @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // START_STICKY asks the system to recreate the service after it is killed. onCreate then
         // runs again, and the intent may be null.

@@ -1,12 +1,15 @@
 package com.zentenix.notification.app2023.iphone14.services;
 
 import android.accessibilityservice.AccessibilityService;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.ContentObserver;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -122,14 +125,14 @@ public class MAccessibilityService extends AccessibilityService {
         refreshOverlay();
 
         systemReceiver = new SystemEventReceiver(this, 0);
-        IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-        filter.addAction("android.media.RINGER_MODE_CHANGED");
-        filter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
-        filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
-        filter.addAction("android.intent.action.USER_PRESENT");
-        filter.addAction("android.intent.action.SCREEN_ON");
-        filter.addAction("android.intent.action.SCREEN_OFF");
-        if (Build.VERSION.SDK_INT >= 33) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        filter.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);
+        filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
+        filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+        filter.addAction(Intent.ACTION_USER_PRESENT);
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(systemReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(systemReceiver, filter);
@@ -138,7 +141,7 @@ public class MAccessibilityService extends AccessibilityService {
         LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter("from_notification_service" + getPackageName()));
         settingsListener = new SettingsChangeListener(this);
         prefs.registerOnSharedPreferenceChangeListener(settingsListener);
-        settingsUri = Settings.Secure.getUriFor("enabled_accessibility_services");
+        settingsUri = Settings.Secure.getUriFor(Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
         settingsObserver = new SettingsObserver(this, handler);
         getContentResolver().registerContentObserver(settingsUri, false, settingsObserver);
     }
