@@ -27,18 +27,18 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		switch (mode) {
 			case 0:
-			WallpapersActivity mainWallpapersActivity = (WallpapersActivity) activity;
+			WallpapersActivity wallpapersActivity = (WallpapersActivity) activity;
 			// The position indexes items directly, so items must stay in step with what the
 			// adapter shows.
-			WallpaperItem wallpaper = (WallpaperItem) mainWallpapersActivity.items.get(
+			WallpaperItem wallpaper = (WallpaperItem) wallpapersActivity.items.get(
 				position
 			);
 			activity.startActivity(new Intent(activity, FullScreenViewActivity.class).putExtra("image", wallpaper.image));
 			break;
 			
 			default:
-			WallpapersCategoryActivity catActivity = (WallpapersCategoryActivity) activity;
-			CategoryItem category = (CategoryItem) catActivity.items.get(
+			WallpapersCategoryActivity categoryActivity = (WallpapersCategoryActivity) activity;
+			CategoryItem category = (CategoryItem) categoryActivity.items.get(
 				position
 			);
 			activity.startActivity(new Intent(activity, WallpapersActivity.class).putExtra("cid", category.id).putExtra("name", category.name));

@@ -212,17 +212,17 @@ public class SplashLaunchActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_no_internet);
             dialog.setCancelable(false);
 
-            ImageView yes = dialog.findViewById(R.id.btn_retry);
-            ImageView no = dialog.findViewById(R.id.btn_exit);
-            ImageView imageView = dialog.findViewById(R.id.no_internet_image);
-            LinearLayout linearLayout = dialog.findViewById(R.id.no_internet_layout);
+            ImageView retryButton = dialog.findViewById(R.id.btn_retry);
+            ImageView exitButton = dialog.findViewById(R.id.btn_exit);
+            ImageView noInternetImage = dialog.findViewById(R.id.no_internet_image);
+            LinearLayout noInternetLayout = dialog.findViewById(R.id.no_internet_layout);
 
             Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.no_internet_anim);
-            imageView.startAnimation(animation);
-            linearLayout.setOnClickListener(new AnimatedClickListener(imageView, animation));
+            noInternetImage.startAnimation(animation);
+            noInternetLayout.setOnClickListener(new AnimatedClickListener(noInternetImage, animation));
 
-            yes.setOnClickListener(new DialogButtonListener(this, dialog, 0));
-            no.setOnClickListener(new DialogButtonListener(this, dialog, 1));
+            retryButton.setOnClickListener(new DialogButtonListener(this, dialog, 0));
+            exitButton.setOnClickListener(new DialogButtonListener(this, dialog, 1));
             dialog.show();
         }
     }

@@ -57,10 +57,10 @@ public class AppsFilterListActivity extends AppCompatActivity
             e.printStackTrace();
         }
 
-        RelativeLayout relativeLayout = findViewById(R.id.banner_container);
+        RelativeLayout bannerContainer = findViewById(R.id.banner_container);
         RelativeLayout header = findViewById(R.id.header_layout);
         ImageView backArrow = findViewById(R.id.back_arrow);
-        SplashLaunchActivity.loadBannerAd(this, relativeLayout);
+        SplashLaunchActivity.loadBannerAd(this, bannerContainer);
         try {
             // Both collections are emptied first, so rebuilding them does not duplicate entries.
             if (appDetails != null) {

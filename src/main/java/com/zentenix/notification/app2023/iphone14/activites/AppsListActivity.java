@@ -57,10 +57,10 @@ public class AppsListActivity extends AppCompatActivity
             e.printStackTrace();
         }
 
-        RelativeLayout relativeLayout = findViewById(R.id.banner_container);
+        RelativeLayout bannerContainer = findViewById(R.id.banner_container);
         RelativeLayout header = findViewById(R.id.header_layout);
         ImageView backArrow = findViewById(R.id.back_arrow);
-        SplashLaunchActivity.loadBannerAd(this, relativeLayout);
+        SplashLaunchActivity.loadBannerAd(this, bannerContainer);
         try {
             // Clearing the list and the map first lets the lists be rebuilt without duplicate
             // entries.
