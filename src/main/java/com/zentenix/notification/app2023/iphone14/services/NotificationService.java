@@ -402,7 +402,7 @@ public class NotificationService extends NotificationListenerService {
                         intent.putExtra("substName", substName);
                         intent.putExtra("subText", subText);
                         intent.putExtra("titleBig", titleBig);
-                        intent.putExtra("summaryText", (CharSequence) summaryText);
+                        intent.putExtra("summaryText", summaryText);
                         intent.putExtra("info_text", infoText);
                         intent.putExtra("progressMax", progressMax);
                         intent.putExtra("progress", progress);
@@ -449,7 +449,7 @@ public class NotificationService extends NotificationListenerService {
                     detailedIntent.putExtra("substName", substName);
                     detailedIntent.putExtra("subText", subText);
                     detailedIntent.putExtra("titleBig", titleBig);
-                    detailedIntent.putExtra("summaryText", (CharSequence) summaryText);
+                    detailedIntent.putExtra("summaryText", summaryText);
                     detailedIntent.putExtra("info_text", infoText);
                     detailedIntent.putExtra("progressMax", progressMax);
                     detailedIntent.putExtra("progress", progress);
@@ -508,7 +508,7 @@ public class NotificationService extends NotificationListenerService {
                 fallbackIntent.putExtra("substName", substName);
                 fallbackIntent.putExtra("subText", subText);
                 fallbackIntent.putExtra("titleBig", titleBig);
-                fallbackIntent.putExtra("summaryText", (CharSequence) summaryText);
+                fallbackIntent.putExtra("summaryText", summaryText);
                 fallbackIntent.putExtra("info_text", infoText);
                 fallbackIntent.putExtra("progressMax", progressMax);
                 fallbackIntent.putExtra("progress", progress);
@@ -543,7 +543,7 @@ public class NotificationService extends NotificationListenerService {
                 errorIntent.putExtra("substName", substName);
                 errorIntent.putExtra("subText", subText);
                 errorIntent.putExtra("titleBig", titleBig);
-                errorIntent.putExtra("summaryText", (CharSequence) summaryText);
+                errorIntent.putExtra("summaryText", summaryText);
                 errorIntent.putExtra("info_text", infoText);
                 errorIntent.putExtra("progressMax", progressMax);
                 errorIntent.putExtra("progress", progress);
