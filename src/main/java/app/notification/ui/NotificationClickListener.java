@@ -21,7 +21,7 @@ import com.zentenix.notification.app2023.iphone14.services.MAccessibilityService
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import common.AppListSorter;
+import common.TimeFormatter;
 import app.rating.RatingController;
 import app.logging.CallLogger;
 
@@ -140,7 +140,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                         // layout's default text stays.
                         MAccessibilityService service = notificationAdapter.getService();
                         if (service != null) {
-                            timeView.setText(AppListSorter.formatTime(notification.keyMap.get(next).postTime));
+                            timeView.setText(TimeFormatter.formatTime(notification.keyMap.get(next).postTime));
                         }
                         titleView.setText(notification.keyMap.get(next).tv_title);
                         textView.setText(notification.keyMap.get(next).tv_text.toString());
