@@ -1,14 +1,16 @@
 package app.ads;
 
 import adrequest.AdRequestParams;
-import collections.CollectionsUtil;
 import com.zentenix.notification.app2023.iphone14.R;
-import exif.ExifReader;
 import picker.CropProvider;
 import picker.ImageCompressionHost;
 import picker.ImagePickerCallbacks;
 import picker.TempFileHolder;
 import text.StringFormatter;
+
+import androidx.exifinterface.media.ExifInterface;
+
+import kotlin.collections.CollectionsKt;
 
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
@@ -157,10 +159,10 @@ public final class BackgroundTask extends android.os.AsyncTask {
                     return null;
                 }
                 try {
-                    ExifReader sourceExif = new ExifReader(tempFile);
-                    ExifReader targetExif = new ExifReader(compressedFile);
+                    ExifInterface sourceExif = new ExifInterface(tempFile);
+                    ExifInterface targetExif = new ExifInterface(compressedFile);
                     // Only these tags are copied, and only when the source image has them.
-                    java.util.Iterator it3 = CollectionsUtil.listOf(new java.lang.String[]{"FNumber", "ExposureTime", "ISOSpeedRatings", "GPSAltitude", "GPSAltitudeRef", "FocalLength", "GPSDateStamp", "WhiteBalance", "GPSProcessingMethod", "GPSTimeStamp", "DateTime", "Flash", "GPSLatitude", "GPSLatitudeRef", "GPSLongitude", "GPSLongitudeRef", "Make", "Model", "Orientation"}).iterator();
+                    java.util.Iterator it3 = CollectionsKt.listOf(new java.lang.String[]{"FNumber", "ExposureTime", "ISOSpeedRatings", "GPSAltitude", "GPSAltitudeRef", "FocalLength", "GPSDateStamp", "WhiteBalance", "GPSProcessingMethod", "GPSTimeStamp", "DateTime", "Flash", "GPSLatitude", "GPSLatitudeRef", "GPSLongitude", "GPSLongitudeRef", "Make", "Model", "Orientation"}).iterator();
                     while (it3.hasNext()) {
                         java.lang.String str2 = (java.lang.String) it3.next();
                         if (sourceExif.getAttribute(str2) != null) {
