@@ -2,5 +2,5 @@
 package androidx.work;
 
 public class OperationKt {
-    public static void b(androidx.work.Tracer t, String label, lambdas.Thunk block, androidx.lifecycle.MutableLiveData ld, futures.FutureCompleter c){}
+    public static void b(androidx.work.Tracer t, String label, kotlin.jvm.functions.Function0 block, androidx.lifecycle.MutableLiveData ld, futures.FutureCompleter c){}
 }

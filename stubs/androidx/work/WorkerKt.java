@@ -2,5 +2,5 @@
 package androidx.work;
 
 public class WorkerKt {
-    public static Object c(java.util.concurrent.Executor e, lambdas.Thunk block, futures.FutureCompleter c){return null;}
+    public static Object c(java.util.concurrent.Executor e, kotlin.jvm.functions.Function0 block, futures.FutureCompleter c){return null;}
 }

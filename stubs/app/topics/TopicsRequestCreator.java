@@ -4,5 +4,5 @@ package app.topics;
 public class TopicsRequestCreator {
     public TopicsRequestCreator(android.adservices.topics.TopicsManager manager) {}
     public android.adservices.topics.GetTopicsRequest createRequest(TopicsFetchRequest request) { return null; }
-    public static Object fetchTopics(TopicsRequestCreator creator, Object request, coroutines.ResumeHandle completion) { return null; }
+    public static Object fetchTopics(TopicsRequestCreator creator, Object request, kotlin.coroutines.Continuation completion) { return null; }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import cancel.CancelListener;
+import androidx.core.os.CancellationSignal;
 
 import inputcontent.ContentInfoImpl;
 
@@ -75,7 +75,7 @@ public final class DelegatingCallback implements
         com.applovin.impl.sdk.c_2.b_2,
         EventListener.Factory,
         NodeCallback,
-        CancelListener,
+        CancellationSignal.OnCancelListener,
         FutureResolver,
         ObjectConstructor {
 

@@ -19,7 +19,7 @@ import com.applovin.sdk.AppLovinAd;
 
 import futures.FutureCompleter;
 
-import lambdas.Thunk;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several five-argument actions, chosen by {@code mode}.
@@ -63,7 +63,7 @@ public final class MultiArgRunnable implements Runnable {
                 MediationServiceImpl.e((MediationServiceImpl) first, (c3_2) second, (com.applovin.impl.mediation.h_2) third, (Activity) fourth, (com.applovin.impl.mediation.ads.a_2.a_3) fifth);
                 return;
             default:
-                OperationKt.b((Tracer) first, (String) second, (Thunk) third, (MutableLiveData) fourth, (FutureCompleter) fifth);
+                OperationKt.b((Tracer) first, (String) second, (Function0) third, (MutableLiveData) fourth, (FutureCompleter) fifth);
                 return;
         }
     }

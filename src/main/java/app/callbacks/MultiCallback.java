@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.os.CancellationSignal;
+
 import com.applovin.impl.j2_2;
 import com.applovin.impl.k0_2;
 import com.applovin.impl.l_2;
@@ -23,7 +25,6 @@ import effects.AnimationInfo;
 import effects.EffectsController;
 import effects.Operation;
 import info.EffectInfo;
-import signal.CancelListener;
 
 /**
  * Each instance is handed to just one of these callback roles. The four fields must hold the types
@@ -35,7 +36,7 @@ public final class MultiCallback
         UserMessagingPlatform.OnConsentFormLoadSuccessListener,
         com.applovin.impl.sdk.d_2.a_2,
         com.applovin.impl.sdk.c_2.c_3,
-        CancelListener
+        CancellationSignal.OnCancelListener
 {
 
     public final Object first;

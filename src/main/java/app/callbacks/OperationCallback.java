@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import cancel.CancelListener;
+import androidx.core.os.CancellationSignal;
 
 import android.animation.Animator;
 import android.util.Log;
@@ -20,7 +20,7 @@ import futures.FutureResolver;
 
 import java.util.concurrent.Executor;
 
-import lambdas.Thunk;
+import kotlin.jvm.functions.Function0;
 
 import mapping.Mapper;
 
@@ -34,7 +34,7 @@ public final class OperationCallback implements
         u0_2.c_2,
         Mapper,
         FutureResolver,
-        CancelListener {
+        CancellationSignal.OnCancelListener {
 
     /**
      * Each method casts owner and argument to its own fixed pair of types. An instance only works
@@ -60,7 +60,7 @@ public final class OperationCallback implements
 
     @Override
     public Object attachCompleter(FutureCompleter completer) {
-        return WorkerKt.c((Executor) owner, (Thunk) argument, completer);
+        return WorkerKt.c((Executor) owner, (Function0) argument, completer);
     }
 
     @Override

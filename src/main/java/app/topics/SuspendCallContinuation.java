@@ -1,13 +1,13 @@
 package app.topics;
 
-import coroutineframes.SuspendFrame;
-import coroutines.ResumeHandle;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for TopicsRequestCreator.fetchTopics. It keeps the resumed result and re-enters
  * that function with itself.
  */
-public final class SuspendCallContinuation extends SuspendFrame {
+public final class SuspendCallContinuation extends ContinuationImpl {
     public TopicsRequestCreator caller;
     public Object result;
     public final TopicsRequestCreator owner;
@@ -16,7 +16,7 @@ public final class SuspendCallContinuation extends SuspendFrame {
      */
     public int label;
 
-    public SuspendCallContinuation(TopicsRequestCreator owner, ResumeHandle completion) {
+    public SuspendCallContinuation(TopicsRequestCreator owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,0 @@
-// Stand-in for androidx.core CancellationSignal.OnCancelListener (renamed): only the members the merged library code calls.
-package signal;
-
-public interface CancelListener {
-    void onCancel();
-}
