@@ -2,8 +2,7 @@
 package appbar;
 
 public class ToolbarMenuHost {
-    public ToolbarMenuHost.ActionBarHolder actionBar; public ToolbarMenuHost.PanelCallback windowCallback;
+    public ToolbarMenuHost.ActionBarHolder actionBar; public android.view.Window.Callback windowCallback;
     public static class ActionBarHolder { public ToolbarMenuHost.ToolbarHolder toolbar; }
     public static class ToolbarHolder { public menu.ActionMenuView menuView; }
-    public interface PanelCallback { void onPanelClosed(int featureId, menu.PanelMenu m); boolean onMenuOpened(int featureId, menu.PanelMenu m); }
 }

@@ -2,5 +2,5 @@
 package insets;
 
 public interface InsetsApplyListener {
-    view.InsetsCompat onApplyInsets(android.view.View v, view.InsetsCompat insets, InitialPadding padding);
+    view.InsetsCompat onApplyInsets(android.view.View v, view.InsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding padding);
 }

@@ -2,5 +2,5 @@
 package menu;
 
 public interface MenuCallback {
-    void onMenuClosed(PanelMenu m, boolean allMenusClosing); boolean onMenuOpened(PanelMenu m);
+    void onMenuClosed(androidx.appcompat.view.menu.MenuBuilder m, boolean allMenusClosing); boolean onMenuOpened(androidx.appcompat.view.menu.MenuBuilder m);
 }

@@ -3,7 +3,7 @@ package navmenu;
 
 public class NavMenuView {
     public NavMenuView.MenuWrapper menuWrapper; public Object presenter;
-    public void setCheckedItem(menu.MenuItemData item){}
+    public void setCheckedItem(androidx.appcompat.view.menu.MenuItemImpl item){}
     public static class MenuWrapper { public NavMenuView.Menu menu; }
-    public static class Menu { public boolean performAction(menu.MenuItemData item, Object presenter, int flags){return false;} }
+    public static class Menu { public boolean performAction(androidx.appcompat.view.menu.MenuItemImpl item, Object presenter, int flags){return false;} }
 }

@@ -2,5 +2,5 @@
 package shapepath;
 
 public class ArcShadowStep {
-    public ArcShadowStep(shapepath.ArcStep a){}
+    public ArcShadowStep(com.google.android.material.shape.ShapePath.PathArcOperation a){}
 }

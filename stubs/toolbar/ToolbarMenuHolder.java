@@ -2,5 +2,5 @@
 package toolbar;
 
 public class ToolbarMenuHolder {
-    public menu.MenuItemData expandedItem;
+    public androidx.appcompat.view.menu.MenuItemImpl expandedItem;
 }

@@ -2,5 +2,5 @@
 package view;
 
 public class InsetsImpl {
-    public graphics.InsetValues getInsets(int typeMask){return null;}
+    public androidx.core.graphics.Insets getInsets(int typeMask){return null;}
 }

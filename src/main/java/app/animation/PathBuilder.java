@@ -3,10 +3,11 @@ package app.animation;
 import android.graphics.Matrix;
 import android.graphics.Path;
 
+import com.google.android.material.shape.ShapePath;
+
 import java.util.ArrayList;
 
 import shapepath.ArcShadowStep;
-import shapepath.ArcStep;
 import shapepath.LineShadowStep;
 import shapepath.LineStep;
 import shapepath.PathStep;
@@ -74,8 +75,8 @@ public final class PathBuilder {
         }
 
         // Zero-size arc at the current end point, only turning the angle.
-        ArcStep rotation =
-                new ArcStep(
+        ShapePath.PathArcOperation rotation =
+                new ShapePath.PathArcOperation(
                         lastX,
                         lastY,
                         lastX,

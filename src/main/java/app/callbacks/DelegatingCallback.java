@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.View;
 
 import inputcontent.CallNotificationManager;
 
@@ -60,8 +61,6 @@ import platform.PlatformContentInfoBuilder;
 import transitions.EffectOperation;
 
 import traversal.NodeCallback;
-
-import widget.ContentEditText;
 
 /**
  * Shared callback object; {@code kind} selects which delegate a multi-purpose method forwards to.
@@ -120,11 +119,11 @@ public final class DelegatingCallback implements
     }
 
     /**
-     * Target must be a ContentEditText. Returns false if the permission request fails, and
+     * Target must be a View. Returns false if the permission request fails, and
      * otherwise true only when performReceiveContent returns null.
      */
     public boolean commitContent(CallNotificationManager inputContentInfoCompat, int flags, Bundle options) {
-        ContentEditText self = (ContentEditText) target;
+        View self = (View) target;
         Bundle bundle = options;
         // Flag bit 1 asks for permission on the content before it is handed over.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {

@@ -14,9 +14,9 @@ import com.google.android.material.datepicker.l_2;
 
 import compat.DrawerHolder;
 import compat.PopupMessageHolder;
-import menu.MenuItemData;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 import navbar.NavBarMenuView;
-import navmenu.NavItemView;
 import navmenu.NavMenuView;
 import sheet.BottomSheetHost;
 import toolbar.ToolbarMenuHolder;
@@ -115,9 +115,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 alertController.handler.obtainMessage(1, alertController.dialog).sendToTarget();
                 return;
             case 7:
-                // The clicked view must be a NavItemView here. Its item data may be null, and only
-                // the checking step below guards against that.
-                MenuItemData itemData = ((NavItemView) view).getItemData();
+                // The clicked view must be a MenuView.ItemView here. Its item data may be null, and
+                // only the checking step below guards against that.
+                MenuItemImpl itemData = ((MenuView.ItemView) view).getItemData();
                 NavMenuView navigationView = (NavBarMenuView) this.target;
                 boolean result = navigationView.menuWrapper.menu.performAction(itemData, navigationView.presenter, 0);
                 // A checkable item gets checked when performAction did not handle it or when it is
@@ -131,7 +131,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((BottomSheetHost) this.target).close();
                 return;
             default:
-                MenuItemData navigationItemData;
+                MenuItemImpl navigationItemData;
                 Toolbar toolbar = (Toolbar) this.target;
                 ToolbarMenuHolder menuHolder = toolbar.M;
                 // With no menu holder or no expanded item the click does nothing; otherwise the

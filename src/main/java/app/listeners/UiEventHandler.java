@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import menu.ActionMenuView;
 
 import appbar.ToolbarMenuHost;
@@ -18,14 +20,13 @@ import com.zentenix.notification.app2023.iphone14.activites.PermissionsActivity;
 import com.zentenix.notification.app2023.iphone14.services.NotificationService;
 import sheet.BottomSheetBehavior;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
-import insets.InitialPadding;
+import com.google.android.material.internal.ViewUtils;
 import insets.InsetsApplyListener;
 
 import menu.MenuCallback;
 import menu.MenuPopup;
-import menu.PanelMenu;
 
 import tasks.MessageCallback;
 import tasks.PendingTask;
@@ -65,7 +66,7 @@ public final class UiEventHandler implements DialogAction, InsetsApplyListener, 
     }
 
     @Override
-    public void onMenuClosed(PanelMenu arg6, boolean arg7) {
+    public void onMenuClosed(MenuBuilder arg6, boolean arg7) {
         // busy blocks re-entry while the panel-closed callback runs, so a nested close does
         // nothing.
         if (!this.isBusy()) {
@@ -140,11 +141,11 @@ public final class UiEventHandler implements DialogAction, InsetsApplyListener, 
     }
 
     @Override
-    public InsetsCompat onApplyInsets(View arg4, InsetsCompat arg5, InitialPadding arg6) {
+    public InsetsCompat onApplyInsets(View arg4, InsetsCompat arg5, ViewUtils.RelativePadding arg6) {
         InsetsImpl compat = arg5.impl;
-        InsetValues systemBars = compat.getInsets(0x207);
+        Insets systemBars = compat.getInsets(0x207);
         boolean z = true;
-        InsetValues ime = compat.getInsets(32);
+        Insets ime = compat.getInsets(32);
         BottomSheetBehavior behavior = (BottomSheetBehavior) this.host;
 
         behavior.w = systemBars.top;
@@ -210,7 +211,7 @@ public final class UiEventHandler implements DialogAction, InsetsApplyListener, 
     }
 
     @Override
-    public boolean onMenuOpened(PanelMenu arg1) {
+    public boolean onMenuOpened(MenuBuilder arg1) {
         ((ToolbarMenuHost) this.host).windowCallback.onMenuOpened(108, arg1);
         return true;
     }

@@ -1,4 +1,0 @@
-// Stand-in for appcompat menu internals (renamed): only the members the merged library code calls.
-package menu;
-
-public class PanelMenu {}
