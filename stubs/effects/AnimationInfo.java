@@ -1,4 +1,4 @@
 // Stand-in for androidx.fragment special-effects internals (renamed): only the members the merged library code calls.
 package effects;
 
-public class AnimationInfo extends info.EffectInfo {}
+public class AnimationInfo extends EffectInfo {}

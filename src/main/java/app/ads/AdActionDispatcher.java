@@ -22,7 +22,7 @@ import com.zentenix.notification.app2023.iphone14.activites.HomeActivity;
 import com.zentenix.notification.app2023.iphone14.activites.PermissionsActivity;
 import com.zentenix.notification.app2023.iphone14.activites.StartActivity;
 
-import functions.ValueMapper;
+import mapping.Mapper;
 import viewevents.ExpandableView;
 import viewevents.ViewEventDispatch;
 import viewevents.ViewEventListener;
@@ -31,7 +31,7 @@ import viewevents.ViewEventListener;
  * One class serves several callback interfaces. kind selects the behavior, and each method reacts
  * to its own range of kinds.
  */
-public final class AdActionDispatcher implements OnApplyWindowInsetsListener, ValueMapper, s3_2.b_2, com.applovin.impl.sdk.l_2.d_2, ViewEventDispatch {
+public final class AdActionDispatcher implements OnApplyWindowInsetsListener, Mapper, s3_2.b_2, com.applovin.impl.sdk.l_2.d_2, ViewEventDispatch {
     public final int kind;
 
     public AdActionDispatcher(int kind) {

@@ -39,6 +39,8 @@ import content.ContentInfoBuilder;
 import content.ContentViews;
 import content.LegacyContentInfoBuilder;
 
+import effects.Operation;
+
 import futures.FutureCompleter;
 import futures.FutureResolver;
 
@@ -57,8 +59,6 @@ import nodes.DataLeaf;
 import nodes.DocNode;
 
 import platform.PlatformContentInfoBuilder;
-
-import transitions.EffectOperation;
 
 import traversal.NodeCallback;
 
@@ -191,7 +191,7 @@ public final class DelegatingCallback implements
 
     @Override
     public void onCancel() {
-        EffectOperation operation = (EffectOperation) target;
+        Operation operation = (Operation) target;
         operation.cancel();
     }
 

@@ -22,9 +22,9 @@ import com.google.android.ump.UserMessagingPlatform;
 import org.json.JSONObject;
 
 import effects.AnimationInfo;
+import effects.EffectInfo;
 import effects.EffectsController;
 import effects.Operation;
-import info.EffectInfo;
 
 /**
  * Each instance is handed to just one of these callback roles. The four fields must hold the types

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 
 import mapping.Mapper;
 
-import transitions.EffectOperation;
+import effects.Operation;
 
 /**
  * Callback holding two captured values, used by several unrelated interfaces.
@@ -66,7 +66,7 @@ public final class OperationCallback implements
     @Override
     public void onCancel() {
         Animator animator = (Animator) owner;
-        EffectOperation operation = (EffectOperation) argument;
+        Operation operation = (Operation) argument;
         // The animator is ended before the log check, so cancellation happens whether or not the
         // verbose message is written.
         animator.end();

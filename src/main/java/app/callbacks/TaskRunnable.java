@@ -47,7 +47,9 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinPostbackListener;
 
+import effects.AnimationInfo;
 import effects.EffectInfo;
+import effects.EffectsController;
 
 import emoji.BackgroundEmojiLoader;
 import emoji.FontMetadataLoader;
@@ -61,9 +63,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 import observer.EmojiConfig;
 
 import results.ResultCallback;
-
-import transitions.AnimationEffectInfo;
-import transitions.EffectsController;
 
 import util.HeaderUtils;
 
@@ -159,10 +158,10 @@ public final class TaskRunnable implements Runnable {
             default: {
                 EffectsController container = (EffectsController) owner;
                 View view = (View) argument;
-                EffectInfo animationInfo = (AnimationEffectInfo) extra;
+                EffectInfo animationInfo = (AnimationInfo) extra;
                 // The view transition is ended before the effect is marked complete, so the view
                 // is no longer held as transitioning when completion runs.
-                container.viewGroup.endViewTransition(view);
+                container.containerView.endViewTransition(view);
                 animationInfo.complete();
                 return;
             }

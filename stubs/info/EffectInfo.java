@@ -1,6 +1,0 @@
-// Stand-in for androidx.fragment special-effects internals (renamed): only the members the merged library code calls.
-package info;
-
-public class EffectInfo {
-    public void complete(){}
-}

@@ -1,4 +1,0 @@
-// Stand-in for androidx.fragment special-effects internals (renamed): only the members the merged library code calls.
-package transitions;
-
-public class AnimationEffectInfo extends effects.EffectInfo {}
