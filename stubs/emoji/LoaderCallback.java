@@ -2,5 +2,5 @@
 package emoji;
 
 public class LoaderCallback {
-    public LoaderCallback(client.HttpClient cb, java.util.concurrent.ThreadPoolExecutor ex){}
+    public LoaderCallback(MetadataRepoLoaderCallback cb, java.util.concurrent.ThreadPoolExecutor ex){}
 }

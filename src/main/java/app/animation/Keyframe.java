@@ -5,15 +5,15 @@ import android.view.animation.Interpolator;
 
 import androidx.annotation.Nullable;
 
-import dialogs.DialogButtonListener;
 import values.AnimatedValue;
+import values.LottieComposition;
 
 /**
  * One animation segment from a start value to an end value. Progress values are fractions of the
  * composition's frame span.
  */
 public class Keyframe {
-    public final DialogButtonListener composition;
+    public final LottieComposition composition;
     public final Object startValue;
     public Object endValue;
     public final Interpolator interpolator;
@@ -35,7 +35,7 @@ public class Keyframe {
     @Nullable public PointF pathCp2 = null;
 
     public Keyframe(
-            DialogButtonListener composition,
+            LottieComposition composition,
             @Nullable Object startValue,
             @Nullable Object endValue,
             @Nullable Interpolator interpolator,
@@ -52,7 +52,7 @@ public class Keyframe {
     }
 
     public Keyframe(
-            DialogButtonListener composition,
+            LottieComposition composition,
             @Nullable Object startValue,
             @Nullable Object endValue,
             @Nullable Interpolator interpolator,
@@ -74,7 +74,7 @@ public class Keyframe {
      * No overall interpolator and no end frame, so end progress resolves to 1.
      */
     public Keyframe(
-            DialogButtonListener composition,
+            LottieComposition composition,
             @Nullable Object startValue,
             @Nullable Object endValue,
             @Nullable Interpolator xInterpolator,

@@ -11,7 +11,7 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
-import inputcontent.CallNotificationManager;
+import inputcontent.InputContentInfoCompat;
 
 import adevents.AdEventSource;
 
@@ -122,7 +122,7 @@ public final class DelegatingCallback implements
      * Target must be a View. Returns false if the permission request fails, and
      * otherwise true only when performReceiveContent returns null.
      */
-    public boolean commitContent(CallNotificationManager inputContentInfoCompat, int flags, Bundle options) {
+    public boolean commitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle options) {
         View self = (View) target;
         Bundle bundle = options;
         // Flag bit 1 asks for permission on the content before it is handed over.

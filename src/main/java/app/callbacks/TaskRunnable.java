@@ -14,8 +14,6 @@ import androidx.work.impl.WorkerWrapper;
 
 import async.AsyncResult;
 
-import client.HttpClient;
-
 import com.applovin.impl.c3_2;
 import com.applovin.impl.c5_2;
 import com.applovin.impl.d2_2;
@@ -52,19 +50,18 @@ import effects.EffectInfo;
 import effects.EffectsController;
 
 import emoji.BackgroundEmojiLoader;
+import emoji.DefaultEmojiConfig;
+import emoji.EmojiConfig;
 import emoji.FontMetadataLoader;
 import emoji.LoaderCallback;
 import emoji.MetadataLoader;
+import emoji.MetadataRepoLoaderCallback;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import observer.EmojiConfig;
-
 import results.ResultCallback;
-
-import util.HeaderUtils;
 
 /**
  * Runs one of many three-argument actions, chosen by {@code mode}.
@@ -129,12 +126,12 @@ public final class TaskRunnable implements Runnable {
             case 24: ImageViewUtils.g((com.applovin.impl.sdk.k_2) owner, (Bitmap) argument, (ImageView) extra); return;
             case 25: {
                 BackgroundEmojiLoader loaderState = (BackgroundEmojiLoader) owner;
-                HttpClient client = (HttpClient) argument;
+                MetadataRepoLoaderCallback callback = (MetadataRepoLoaderCallback) argument;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) extra;
                 try {
                     // A missing config is turned into an exception so it ends up in the same
                     // failure path as a loader error.
-                    EmojiConfig config = HeaderUtils.createConfig(loaderState.context);
+                    EmojiConfig config = DefaultEmojiConfig.createConfig(loaderState.context);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
@@ -144,11 +141,11 @@ public final class TaskRunnable implements Runnable {
                     synchronized (impl.lock) {
                         impl.executor = executor;
                     }
-                    ((MetadataLoader) config.loader).load(new LoaderCallback(client, executor));
+                    ((MetadataLoader) config.loader).load(new LoaderCallback(callback, executor));
                 } catch (Throwable t) {
-                    // On any failure the client is told and the executor is shut down, so no load
+                    // On any failure the callback is told and the executor is shut down, so no load
                     // is left pending and its threads can end.
-                    client.onFailed(t);
+                    callback.onFailed(t);
                     executor.shutdown();
                 }
                 return;

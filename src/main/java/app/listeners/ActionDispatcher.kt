@@ -9,7 +9,7 @@ import app.callbacks.TaskRunnable2 as PostedViewTask
 import app.logging.CallLogger
 import app.call.ui.CallOverlayView
 import app.overlay.FaceIdManager
-import prefs.RatingController
+import prefs.ColorPickerPreferenceManager
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -89,7 +89,7 @@ class ActionDispatcher(val target: Any, val action: Int) : Runnable {
                 val right = bar.width - bar.j_2.width
                 val pref = bar.preferenceName
                 if (pref != null) {
-                    val saved = (RatingController.getInstance(bar.context).preferences as SharedPreferences)
+                    val saved = (ColorPickerPreferenceManager.getInstance(bar.context).preferences as SharedPreferences)
                         .getInt("${pref}_SLIDER_BRIGHTNESS", right)
                     // Half the selector size is added back, so g receives a centre position rather
                     // than the stored edge offset.

@@ -1,6 +1,6 @@
 // Stand-in for emoji2 EmojiCompat.MetadataRepoLoaderCallback (renamed): only the members the merged library code calls.
-package client;
+package emoji;
 
-public interface HttpClient {
+public interface MetadataRepoLoaderCallback {
     void onFailed(Throwable t);
 }

@@ -3,8 +3,8 @@ package prefs;
 
 import android.content.Context;
 
-public final class RatingController {
+public final class ColorPickerPreferenceManager {
     public Object preferences;
 
-    public static RatingController getInstance(Context context) { return new RatingController(); }
+    public static ColorPickerPreferenceManager getInstance(Context context) { return new ColorPickerPreferenceManager(); }
 }

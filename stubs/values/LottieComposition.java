@@ -1,6 +1,6 @@
 // Stand-in for Lottie LottieComposition (renamed): only the members the merged library code calls.
-package dialogs;
+package values;
 
-public class DialogButtonListener {
+public class LottieComposition {
     public float startFrame; public float endFrame;
 }
