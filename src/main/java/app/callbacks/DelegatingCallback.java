@@ -1,6 +1,8 @@
 package app.callbacks;
 
 import androidx.core.os.CancellationSignal;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 
 import inputcontent.ContentInfoImpl;
 
@@ -47,7 +49,6 @@ import futures.FutureResolver;
 import java.lang.reflect.Constructor;
 
 import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Job;
 
 import mapping.Mapper;
 
@@ -113,8 +114,8 @@ public final class DelegatingCallback implements
     public Object attachCompleter(FutureCompleter completer) {
         // Target must be a Deferred. The completer is resolved from the job's completion handler,
         // so it fires once the job finishes, fails or is cancelled.
-        Job this_asListenableFuture = (Deferred) target;
-        this_asListenableFuture.invokeOnCompletion(new JobCompletionHandler(1, completer, this_asListenableFuture));
+        Deferred deferred = (Deferred) target;
+        deferred.invokeOnCompletion(new JobCompletionHandler(1, completer, deferred));
         return "Deferred.asListenableFuture";
     }
 
@@ -125,8 +126,8 @@ public final class DelegatingCallback implements
     public boolean commitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle options) {
         View self = (View) target;
         Bundle bundle = options;
-        // Flag bit 1 asks for permission on the content before it is handed over.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        // This flag asks for permission on the content before it is handed over.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((ContentInfoImpl) inputContentInfoCompat.impl).requestPermission();
             } catch (Exception e) {
@@ -144,15 +145,15 @@ public final class DelegatingCallback implements
         ContentInfoImpl contentInfo = (ContentInfoImpl) inputContentInfoCompat.impl;
         ClipData clip = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
         ContentInfoBuilder builder;
-        // Both builders get the same clip and source value 2, so content arrives in the same form
-        // on every API level.
+        // Both builders get the same clip and the input-method source, so content arrives in the
+        // same form on every API level.
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = new PlatformContentInfoBuilder(clip, 2);
+            builder = new PlatformContentInfoBuilder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         } else {
-            LegacyContentInfoBuilder d = new LegacyContentInfoBuilder();
-            d.clip = clip;
-            d.source = 2;
-            builder = d;
+            LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();
+            legacyBuilder.clip = clip;
+            legacyBuilder.source = ContentInfoCompat.SOURCE_INPUT_METHOD;
+            builder = legacyBuilder;
         }
         builder.setLinkUri(contentInfo.getLinkUri());
         // This is either the caller's original options, which may be null, or the copy carrying
@@ -176,16 +177,16 @@ public final class DelegatingCallback implements
     }
 
     @Override
-    public void visit(DocNode block, int i) {
+    public void visit(DocNode node, int depth) {
         // Target must be a StringBuilder. Only data, comment and CDATA leaves add text; other node
-        // types add nothing, and the index is unused.
+        // types add nothing, and the depth is unused.
         StringBuilder buf = (StringBuilder) target;
-        if (block instanceof DataLeaf) {
-            buf.append(((DataLeaf) block).value());
-        } else if (block instanceof CommentLeaf) {
-            buf.append(((CommentLeaf) block).value());
-        } else if (block instanceof CDataLeaf) {
-            buf.append(((CDataLeaf) block).value());
+        if (node instanceof DataLeaf) {
+            buf.append(((DataLeaf) node).value());
+        } else if (node instanceof CommentLeaf) {
+            buf.append(((CommentLeaf) node).value());
+        } else if (node instanceof CDataLeaf) {
+            buf.append(((CDataLeaf) node).value());
         }
     }
 
@@ -196,8 +197,8 @@ public final class DelegatingCallback implements
     }
 
     @Override
-    public void onCompletion(MaxAdapter.InitializationStatus initializationStatus, String str) {
-        com.applovin.impl.mediation.f_2.b((s4_2) target, initializationStatus, str);
+    public void onCompletion(MaxAdapter.InitializationStatus initializationStatus, String errorMessage) {
+        com.applovin.impl.mediation.f_2.b((s4_2) target, initializationStatus, errorMessage);
     }
 
     @Override

@@ -24,8 +24,6 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public final void onGlobalLayout() {
-        View view = this.view;
-        FrameLayout container = this.container;
         e1_2.e(host, view, container);
     }
 }

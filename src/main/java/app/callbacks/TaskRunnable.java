@@ -135,11 +135,11 @@ public final class TaskRunnable implements Runnable {
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontMetadataLoader impl = (FontMetadataLoader) config.loader;
+                    FontMetadataLoader metadataLoader = (FontMetadataLoader) config.loader;
                     // The executor is written under the loader's lock before load starts, so the
                     // loader sees it when it runs.
-                    synchronized (impl.lock) {
-                        impl.executor = executor;
+                    synchronized (metadataLoader.lock) {
+                        metadataLoader.executor = executor;
                     }
                     ((MetadataLoader) config.loader).load(new LoaderCallback(callback, executor));
                 } catch (Throwable t) {

@@ -62,33 +62,29 @@ public final class TaskRunnable2
     @Override
     public final void run()
     {
-        int m = mode;
-        boolean f = flag;
-        Object a = arg;
-        Object t = target;
-        switch (m) {
+        switch (mode) {
             case 0: {
-                g0_2.a((g0_2) t, f, (Runnable) a);
+                g0_2.a((g0_2) target, flag, (Runnable) arg);
                 break;
             }
             case 1: {
-                t2_2.p(f, (MaxAdRequestListener) t, (String) a);
+                t2_2.p(flag, (MaxAdRequestListener) target, (String) arg);
                 break;
             }
             case 2: {
-                t2_2.t(f, (MaxAdRevenueListener) t, (MaxAd) a);
+                t2_2.t(flag, (MaxAdRevenueListener) target, (MaxAd) arg);
                 break;
             }
             case 3: {
                 // Ends a running scan with the result chosen by the flag
-                FaceIdManager faceIdManager = (FaceIdManager) t;
-                FaceIDAnimationView animationView = (FaceIDAnimationView) a;
+                FaceIdManager faceIdManager = (FaceIdManager) target;
+                FaceIDAnimationView animationView = (FaceIDAnimationView) arg;
                 // Only a scan still in progress gets a result. A later call skips straight to the
                 // delayed hide task below.
                 if (animationView.scanning) {
                     animationView.scanning = false;
                     animationView.resultShown = true;
-                    animationView.currentResult = f ? animationView.successResult : animationView.failureResult;
+                    animationView.currentResult = flag ? animationView.successResult : animationView.failureResult;
                     animationView.updateResult();
                     AnimatorSet animatorSet = animationView.scanAnimatorSet;
                     if (animatorSet != null) {
@@ -110,7 +106,7 @@ public final class TaskRunnable2
             }
             // Every mode other than 0 to 3 lands here.
             default: {
-                Processor.b((Processor) t, (WorkGenerationalId) a, f);
+                Processor.b((Processor) target, (WorkGenerationalId) arg, flag);
                 break;
             }
         }
