@@ -27,16 +27,16 @@ public final class AppSetIdCallbackStub extends Binder implements IInterface {
 
     @Override
     public final boolean onTransact(int transactionCode, Parcel inData, Parcel outData, int flags) throws RemoteException {
-        // Codes above 0xFFFFFF (LAST_CALL_TRANSACTION) are system transactions handled by Binder.
-        // App codes must carry the matching interface token, or enforceInterface throws.
-        if (transactionCode > 16777215) {
+        // Codes above LAST_CALL_TRANSACTION are system transactions handled by Binder. App codes
+        // must carry the matching interface token, or enforceInterface throws.
+        if (transactionCode > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(transactionCode, inData, outData, flags)) {
                 return true;
             }
         } else {
             inData.enforceInterface(getInterfaceDescriptor());
         }
-        if (transactionCode == 1) {
+        if (transactionCode == IBinder.FIRST_CALL_TRANSACTION) {
             Parcelable.Creator<Status> statusCreator = Status.CREATOR;
             int ignoredMarker = ParcelHelper.marker;
             // Each parcelable is preceded by an int flag, where 0 means null. Status is read

@@ -35,9 +35,8 @@ public final class AppSetIdClientImpl extends q3.g_2 implements AppSetIdClient {
 
     @Override
     public final Task getAppSetIdInfo() {
-        Context context = this.context;
         // Only a result of 0 goes on to the remote call. Any other result fails the task at once.
-        if (availability.c(context, 212800000) == 0) {
+        if (availability.c(this.context, 212800000) == 0) {
             X3.c_2 builder = new X3.c_2();
             builder.e = new Feature[]{zze.zza};
             builder.d = new q4.f_2(this);

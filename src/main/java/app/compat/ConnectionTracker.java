@@ -27,8 +27,7 @@ public final class ConnectionTracker {
      */
     public static ConnectionTracker getInstance() {
         if (instance == null) {
-            java.lang.Object obj = lock;
-            synchronized (obj) {
+            synchronized (lock) {
                 if (instance == null) {
                     instance = new ConnectionTracker();
                 }
@@ -50,12 +49,11 @@ public final class ConnectionTracker {
                 return;
             }
         }
-        java.util.concurrent.ConcurrentHashMap concurrentHashMap = this.connections;
-        if (concurrentHashMap.containsKey(serviceConnection)) {
+        if (this.connections.containsKey(serviceConnection)) {
             try {
-                android.content.ServiceConnection serviceConnection2 = (android.content.ServiceConnection) concurrentHashMap.get(serviceConnection);
+                android.content.ServiceConnection trackedConnection = (android.content.ServiceConnection) this.connections.get(serviceConnection);
                 try {
-                    context.unbindService(serviceConnection2);
+                    context.unbindService(trackedConnection);
                 } catch (IllegalArgumentException | IllegalStateException | java.util.NoSuchElementException unused2) {
                 }
             } finally {
@@ -71,7 +69,7 @@ public final class ConnectionTracker {
         }
     }
 
-    public final boolean bindService(android.content.Context context, java.lang.String str, android.content.Intent intent, android.content.ServiceConnection serviceConnection, int i, java.util.concurrent.Executor executor) {
+    public final boolean bindService(android.content.Context context, java.lang.String tag, android.content.Intent intent, android.content.ServiceConnection serviceConnection, int flags, java.util.concurrent.Executor executor) {
         android.content.ComponentName component = intent.getComponent();
         boolean isStopped = false;
         if (component != null) {
@@ -79,9 +77,9 @@ public final class ConnectionTracker {
             // Result unused: the stopped-package check applies to every package.
             "com.google.android.gms".equals(packageName);
             try {
-                // A package whose flags have this bit set is treated as stopped, and binding is
-                // refused. An unknown package leaves isStopped false, and the bind goes ahead.
-                isStopped = (PackageInfoHelper.of(context).getPackageInfo(0, packageName).flags & 2097152) != 0;
+                // A package whose flags have the stopped bit set is treated as stopped, and binding
+                // is refused. An unknown package leaves isStopped false, and the bind goes ahead.
+                isStopped = (PackageInfoHelper.of(context).getPackageInfo(0, packageName).flags & android.content.pm.ApplicationInfo.FLAG_STOPPED) != 0;
             } catch (android.content.pm.PackageManager.NameNotFoundException unused) {
             }
             if (isStopped) {
@@ -91,27 +89,26 @@ public final class ConnectionTracker {
         }
         if (serviceConnection instanceof ServiceConnectionWrapper) {
             // The executor overload is used only on SDK 29+ with a non-null executor.
-            return (android.os.Build.VERSION.SDK_INT < 29 || executor == null) ? context.bindService(intent, serviceConnection, i) : context.bindService(intent, i, executor, serviceConnection);
+            return (android.os.Build.VERSION.SDK_INT < 29 || executor == null) ? context.bindService(intent, serviceConnection, flags) : context.bindService(intent, flags, executor, serviceConnection);
         }
-        java.util.concurrent.ConcurrentHashMap concurrentHashMap = this.connections;
         // The warning below fires only when an equal but distinct connection is already tracked.
-        android.content.ServiceConnection serviceConnection2 = (android.content.ServiceConnection) concurrentHashMap.putIfAbsent(serviceConnection, serviceConnection);
+        android.content.ServiceConnection trackedConnection = (android.content.ServiceConnection) this.connections.putIfAbsent(serviceConnection, serviceConnection);
         boolean bound = false;
-        if (serviceConnection2 != null && serviceConnection != serviceConnection2) {
-            android.util.Log.w("ConnectionTracker", java.lang.String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, str, intent.getAction()));
+        if (trackedConnection != null && serviceConnection != trackedConnection) {
+            android.util.Log.w("ConnectionTracker", java.lang.String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, tag, intent.getAction()));
         }
         try {
             if (android.os.Build.VERSION.SDK_INT < 29 || executor == null) {
-                bound = context.bindService(intent, serviceConnection, i);
+                bound = context.bindService(intent, serviceConnection, flags);
             } else {
-                bound = context.bindService(intent, i, executor, serviceConnection);
+                bound = context.bindService(intent, flags, executor, serviceConnection);
             }
             return bound;
         } finally {
             // If the bind fails or throws, the entry is dropped, but only if it still maps to this
             // connection, so the map holds only bound connections.
             if (!bound) {
-                concurrentHashMap.remove(serviceConnection, serviceConnection);
+                this.connections.remove(serviceConnection, serviceConnection);
             }
         }
     }

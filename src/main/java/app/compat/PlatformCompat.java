@@ -27,31 +27,31 @@ public abstract class PlatformCompat {
         return new android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint(1280, 720, 60);
     }
 
-    public static android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint newPerformancePoint(int i, int i2, int i3) {
-        return new android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint(i, i2, i3);
+    public static android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint newPerformancePoint(int width, int height, int frameRate) {
+        return new android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint(width, height, frameRate);
     }
 
     public static void idle() {
     }
 
-    public static void setIntentIdentifier(android.content.Intent intent, java.lang.String str) {
-        intent.setIdentifier(str);
+    public static void setIntentIdentifier(android.content.Intent intent, java.lang.String identifier) {
+        intent.setIdentifier(identifier);
     }
 
-    public static void setSystemFallback(android.graphics.Typeface.CustomFallbackBuilder customFallbackBuilder, java.lang.String str) {
-        customFallbackBuilder.setSystemFallback(str);
+    public static void setSystemFallback(android.graphics.Typeface.CustomFallbackBuilder customFallbackBuilder, java.lang.String familyName) {
+        customFallbackBuilder.setSystemFallback(familyName);
     }
 
     public static void allowCaptureByAll(android.media.AudioAttributes.Builder builder) {
-        builder.setAllowedCapturePolicy(1);
+        builder.setAllowedCapturePolicy(android.media.AudioAttributes.ALLOW_CAPTURE_BY_ALL);
     }
 
     public static void disableOffloadedPlayback(android.media.AudioTrack.Builder builder) {
         builder.setOffloadedPlayback(false);
     }
 
-    public static void saveAttributeDataForStyleable(androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, android.content.Context context, int[] iArr, android.util.AttributeSet attributeSet, android.content.res.TypedArray typedArray) {
+    public static void saveAttributeDataForStyleable(androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, android.content.Context context, int[] styleable, android.util.AttributeSet attributeSet, android.content.res.TypedArray typedArray) {
         // Passes a fixed style attribute and 0 as the default style resource.
-        coordinatorLayout.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, 2130968960, 0);
+        coordinatorLayout.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, 2130968960, 0);
     }
 }

@@ -29,11 +29,10 @@ public final class NamedLock {
         ReentrantLock existing;
         // All instances created with the same name share one lock
         synchronized (LOCK_MONITOR) {
-            LinkedHashMap linkedHashMap = locksByName;
-            existing = (ReentrantLock) linkedHashMap.get(name);
+            existing = (ReentrantLock) locksByName.get(name);
             if (existing == null) {
                 existing = new ReentrantLock();
-                linkedHashMap.put(name, existing);
+                locksByName.put(name, existing);
             }
         }
         this.lock = existing;

@@ -21,10 +21,9 @@ public final class ObservationTopicsRequest extends TopicsRequestCreator {
             // parent.
             case 1: {
                 // Passes the caller's choice on recording the observation.
-                GetTopicsRequest fetchRequest = TopicsRequests.withAdsSdkName(TopicsRequests.newTopicsRequestBuilder())
+                return TopicsRequests.withAdsSdkName(TopicsRequests.newTopicsRequestBuilder())
                         .setShouldRecordObservation(request.shouldRecordObservation)
                         .build();
-                return fetchRequest;
             }
             default: {
                 return super.createRequest(request);

@@ -22,8 +22,8 @@ public final class SuspendCallContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Flags the call as resumed before re-entering the suspend function.
         this.label = this.label | Integer.MIN_VALUE;
         return TopicsRequestCreator.fetchTopics(this.owner, null, this);

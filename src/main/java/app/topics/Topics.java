@@ -36,8 +36,7 @@ public final class Topics {
     @Override
     public final int hashCode() {
         // Hashes the distinct topics, as equals compares them, so order does not count here either.
-        Object[] values = new Object[]{new HashSet(this.topics)};
-        return Objects.hash(values);
+        return Objects.hash(new HashSet(this.topics));
     }
 
     @Override
