@@ -5,7 +5,7 @@ import livedata.onFirstObserver
 import recreate.RecreateHelper
 import recreate.RecreateLifecycleCallbacks
 import tasks.DelayedActionTask
-import app.callbacks.TaskRunnable2 as PostedViewTask
+import app.callbacks.FlaggedTaskRunnable as PostedViewTask
 import app.logging.CallLogger
 import app.call.ui.CallOverlayView
 import app.overlay.FaceIdManager

@@ -22,7 +22,7 @@ import com.zentenix.notification.app2023.iphone14.views.FaceIDAnimationView;
  * Runs one of several deferred calls chosen by mode. target and arg are cast to the types that
  * mode expects, so a mismatched pair throws ClassCastException only when run, not when built.
  */
-public final class TaskRunnable2
+public final class FlaggedTaskRunnable
         implements Runnable
 {
 
@@ -31,7 +31,7 @@ public final class TaskRunnable2
     public final boolean flag;
     public final Object arg;
 
-    public TaskRunnable2(g0_2 instance, boolean flag, Runnable callback)
+    public FlaggedTaskRunnable(g0_2 instance, boolean flag, Runnable callback)
     {
         this.mode = 0;
         this.target = instance;
@@ -43,7 +43,7 @@ public final class TaskRunnable2
      * This constructor and the next differ only in parameter order. Both fill the same four
      * fields.
      */
-    public TaskRunnable2(boolean flag, Object target, Object arg, int mode)
+    public FlaggedTaskRunnable(boolean flag, Object target, Object arg, int mode)
     {
         this.mode = mode;
         this.flag = flag;
@@ -51,7 +51,7 @@ public final class TaskRunnable2
         this.arg = arg;
     }
 
-    public TaskRunnable2(Object target, Object arg, boolean flag, int mode)
+    public FlaggedTaskRunnable(Object target, Object arg, boolean flag, int mode)
     {
         this.mode = mode;
         this.target = target;

@@ -6,7 +6,7 @@ import com.applovin.impl.h0_2;
  * Holds one h0_2 call as a Runnable. The mode is fixed when it is built, so each run repeats the
  * same call.
  */
-public final class ActionRunnable2
+public final class QuadActionRunnable
         implements Runnable
 {
 
@@ -14,7 +14,7 @@ public final class ActionRunnable2
     public final h0_2 target;
 
     // mode 0 = m(), mode 1 = k(), mode 2 = l(), any other mode = j()
-    public ActionRunnable2(h0_2 instance, int code)
+    public QuadActionRunnable(h0_2 instance, int code)
     {
         mode = code;
         target = instance;
