@@ -127,7 +127,7 @@ public final class DelegatingCallback implements
         View self = (View) target;
         Bundle bundle = options;
         // This flag asks for permission on the content before it is handed over.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((ContentInfoImpl) inputContentInfoCompat.impl).requestPermission();
             } catch (Exception e) {
@@ -147,7 +147,7 @@ public final class DelegatingCallback implements
         ContentInfoBuilder builder;
         // Both builders get the same clip and the input-method source, so content arrives in the
         // same form on every API level.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder = new PlatformContentInfoBuilder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         } else {
             LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();

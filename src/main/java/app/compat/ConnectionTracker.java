@@ -89,7 +89,7 @@ public final class ConnectionTracker {
         }
         if (serviceConnection instanceof ServiceConnectionWrapper) {
             // The executor overload is used only on SDK 29+ with a non-null executor.
-            return (android.os.Build.VERSION.SDK_INT < 29 || executor == null) ? context.bindService(intent, serviceConnection, flags) : context.bindService(intent, flags, executor, serviceConnection);
+            return (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q || executor == null) ? context.bindService(intent, serviceConnection, flags) : context.bindService(intent, flags, executor, serviceConnection);
         }
         // The warning below fires only when an equal but distinct connection is already tracked.
         android.content.ServiceConnection trackedConnection = (android.content.ServiceConnection) this.connections.putIfAbsent(serviceConnection, serviceConnection);
@@ -98,7 +98,7 @@ public final class ConnectionTracker {
             android.util.Log.w("ConnectionTracker", java.lang.String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, tag, intent.getAction()));
         }
         try {
-            if (android.os.Build.VERSION.SDK_INT < 29 || executor == null) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q || executor == null) {
                 bound = context.bindService(intent, serviceConnection, flags);
             } else {
                 bound = context.bindService(intent, flags, executor, serviceConnection);
