@@ -54,7 +54,7 @@ public final class ConnectionTracker {
                 android.content.ServiceConnection trackedConnection = (android.content.ServiceConnection) this.connections.get(serviceConnection);
                 try {
                     context.unbindService(trackedConnection);
-                } catch (IllegalArgumentException | IllegalStateException | java.util.NoSuchElementException unused2) {
+                } catch (IllegalArgumentException | IllegalStateException | java.util.NoSuchElementException unused) {
                 }
             } finally {
                 // The entry is removed in finally, so it is dropped even if unbinding throws
