@@ -23,7 +23,7 @@ public final class PathBuilder {
     public float lastY;
     public float currentAngle;
     public float endAngle;
-    public float startAngle;
+    public float startY;
 
     public PathBuilder() {
         points = new ArrayList<>();
@@ -32,13 +32,13 @@ public final class PathBuilder {
         reset(0f, 270f, 0f);
     }
 
-    public void reset(float startAngle, float currentAngle, float endAngle) {
-        this.startAngle = startAngle;
+    public void reset(float startY, float currentAngle, float sweepAngle) {
+        this.startY = startY;
         this.lastX = 0f;
-        this.lastY = startAngle;
+        this.lastY = startY;
         this.currentAngle = currentAngle;
         // Wrapped into 0–360. Example: reset(0, 270, 180) gives an end angle of 90.
-        this.endAngle = (currentAngle + endAngle) % 360f;
+        this.endAngle = (currentAngle + sweepAngle) % 360f;
         ((ArrayList) this.points).clear();
         ((ArrayList) this.operations).clear();
     }
@@ -68,9 +68,9 @@ public final class PathBuilder {
             return;
         }
         // Clockwise turn folded into 0–360. Example: current 270, target 90 gives 180.
-        float newAngle = (angle - currentAngle + 360f) % 360f;
+        float sweep = (angle - currentAngle + 360f) % 360f;
         // Turns over 180 degrees add no arc and leave the current angle as it was.
-        if (newAngle > 180f) {
+        if (sweep > 180f) {
             return;
         }
 
@@ -82,7 +82,7 @@ public final class PathBuilder {
                         lastX,
                         lastY);
         rotation.startAngle = currentAngle;
-        rotation.sweepAngle = newAngle;
+        rotation.sweepAngle = sweep;
         ((ArrayList) operations).add(new ArcShadowStep(rotation));
         currentAngle = angle;
     }
