@@ -108,10 +108,10 @@ public class Keyframe {
     /**
      * Same spread as the single-value form, but with separate start and end values.
      */
-    public Keyframe(AnimatedValue startColor, AnimatedValue endColor) {
+    public Keyframe(AnimatedValue startValue, AnimatedValue endValue) {
         this.composition = null;
-        this.startValue = startColor;
-        this.endValue = endColor;
+        this.startValue = startValue;
+        this.endValue = endValue;
         this.interpolator = null;
         this.xInterpolator = null;
         this.yInterpolator = null;
