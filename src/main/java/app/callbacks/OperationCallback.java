@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import cancel.CancelListener;
+import androidx.core.os.CancellationSignal;
 
 import android.animation.Animator;
 import android.util.Log;
@@ -20,11 +20,11 @@ import futures.FutureResolver;
 
 import java.util.concurrent.Executor;
 
-import lambdas.Thunk;
+import kotlin.jvm.functions.Function0;
 
 import mapping.Mapper;
 
-import transitions.EffectOperation;
+import effects.Operation;
 
 /**
  * Callback holding two captured values, used by several unrelated interfaces.
@@ -34,7 +34,7 @@ public final class OperationCallback implements
         u0_2.c_2,
         Mapper,
         FutureResolver,
-        CancelListener {
+        CancellationSignal.OnCancelListener {
 
     /**
      * Each method casts owner and argument to its own fixed pair of types. An instance only works
@@ -60,13 +60,13 @@ public final class OperationCallback implements
 
     @Override
     public Object attachCompleter(FutureCompleter completer) {
-        return WorkerKt.c((Executor) owner, (Thunk) argument, completer);
+        return WorkerKt.c((Executor) owner, (Function0) argument, completer);
     }
 
     @Override
     public void onCancel() {
         Animator animator = (Animator) owner;
-        EffectOperation operation = (EffectOperation) argument;
+        Operation operation = (Operation) argument;
         // The animator is ended before the log check, so cancellation happens whether or not the
         // verbose message is written.
         animator.end();

@@ -14,8 +14,6 @@ import androidx.work.impl.WorkerWrapper;
 
 import async.AsyncResult;
 
-import client.HttpClient;
-
 import com.applovin.impl.c3_2;
 import com.applovin.impl.c5_2;
 import com.applovin.impl.d2_2;
@@ -47,25 +45,23 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinPostbackListener;
 
+import effects.AnimationInfo;
 import effects.EffectInfo;
+import effects.EffectsController;
 
 import emoji.BackgroundEmojiLoader;
+import emoji.DefaultEmojiConfig;
+import emoji.EmojiConfig;
 import emoji.FontMetadataLoader;
 import emoji.LoaderCallback;
 import emoji.MetadataLoader;
+import emoji.MetadataRepoLoaderCallback;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import observer.EmojiConfig;
-
 import results.ResultCallback;
-
-import transitions.AnimationEffectInfo;
-import transitions.EffectsController;
-
-import util.HeaderUtils;
 
 /**
  * Runs one of many three-argument actions, chosen by {@code mode}.
@@ -130,26 +126,26 @@ public final class TaskRunnable implements Runnable {
             case 24: ImageViewUtils.g((com.applovin.impl.sdk.k_2) owner, (Bitmap) argument, (ImageView) extra); return;
             case 25: {
                 BackgroundEmojiLoader loaderState = (BackgroundEmojiLoader) owner;
-                HttpClient client = (HttpClient) argument;
+                MetadataRepoLoaderCallback callback = (MetadataRepoLoaderCallback) argument;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) extra;
                 try {
                     // A missing config is turned into an exception so it ends up in the same
                     // failure path as a loader error.
-                    EmojiConfig config = HeaderUtils.createConfig(loaderState.context);
+                    EmojiConfig config = DefaultEmojiConfig.createConfig(loaderState.context);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontMetadataLoader impl = (FontMetadataLoader) config.loader;
+                    FontMetadataLoader metadataLoader = (FontMetadataLoader) config.loader;
                     // The executor is written under the loader's lock before load starts, so the
                     // loader sees it when it runs.
-                    synchronized (impl.lock) {
-                        impl.executor = executor;
+                    synchronized (metadataLoader.lock) {
+                        metadataLoader.executor = executor;
                     }
-                    ((MetadataLoader) config.loader).load(new LoaderCallback(client, executor));
+                    ((MetadataLoader) config.loader).load(new LoaderCallback(callback, executor));
                 } catch (Throwable t) {
-                    // On any failure the client is told and the executor is shut down, so no load
+                    // On any failure the callback is told and the executor is shut down, so no load
                     // is left pending and its threads can end.
-                    client.onFailed(t);
+                    callback.onFailed(t);
                     executor.shutdown();
                 }
                 return;
@@ -159,10 +155,10 @@ public final class TaskRunnable implements Runnable {
             default: {
                 EffectsController container = (EffectsController) owner;
                 View view = (View) argument;
-                EffectInfo animationInfo = (AnimationEffectInfo) extra;
+                EffectInfo animationInfo = (AnimationInfo) extra;
                 // The view transition is ended before the effect is marked complete, so the view
                 // is no longer held as transitioning when completion runs.
-                container.viewGroup.endViewTransition(view);
+                container.containerView.endViewTransition(view);
                 animationInfo.complete();
                 return;
             }

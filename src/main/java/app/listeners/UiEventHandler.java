@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import menu.ActionMenuView;
 
@@ -20,14 +21,13 @@ import com.zentenix.notification.app2023.iphone14.activites.PermissionsActivity;
 import com.zentenix.notification.app2023.iphone14.services.NotificationService;
 import sheet.BottomSheetBehavior;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
-import insets.InitialPadding;
+import com.google.android.material.internal.ViewUtils;
 import insets.InsetsApplyListener;
 
 import menu.MenuCallback;
 import menu.MenuPopup;
-import menu.PanelMenu;
 
 import tasks.MessageCallback;
 import tasks.PendingTask;
@@ -66,7 +66,7 @@ public final class UiEventHandler implements DialogAction, InsetsApplyListener, 
     }
 
     @Override
-    public void onMenuClosed(PanelMenu menu, boolean allMenusAreClosing) {
+    public void onMenuClosed(MenuBuilder menu, boolean allMenusAreClosing) {
         // busy blocks re-entry while the panel-closed callback runs, so a nested close does
         // nothing.
         if (!this.isBusy()) {
@@ -139,11 +139,11 @@ public final class UiEventHandler implements DialogAction, InsetsApplyListener, 
     }
 
     @Override
-    public InsetsCompat onApplyInsets(View view, InsetsCompat insets, InitialPadding initialPadding) {
+    public InsetsCompat onApplyInsets(View view, InsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         InsetsImpl compat = insets.impl;
-        InsetValues systemBars = compat.getInsets(0x207);
+        Insets systemBars = compat.getInsets(0x207);
         boolean isRtl = true;
-        InsetValues gestureInsets = compat.getInsets(32);
+        Insets gestureInsets = compat.getInsets(32);
         BottomSheetBehavior behavior = (BottomSheetBehavior) this.host;
 
         behavior.w = systemBars.top;
@@ -207,7 +207,7 @@ public final class UiEventHandler implements DialogAction, InsetsApplyListener, 
     }
 
     @Override
-    public boolean onMenuOpened(PanelMenu menu) {
+    public boolean onMenuOpened(MenuBuilder menu) {
         ((ToolbarMenuHost) this.host).windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         return true;
     }

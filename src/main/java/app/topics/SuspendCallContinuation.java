@@ -1,13 +1,13 @@
 package app.topics;
 
-import coroutineframes.SuspendFrame;
-import coroutines.ResumeHandle;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for TopicsRequestCreator.fetchTopics. It keeps the resumed result and re-enters
  * that function with itself.
  */
-public final class SuspendCallContinuation extends SuspendFrame {
+public final class SuspendCallContinuation extends ContinuationImpl {
     public TopicsRequestCreator caller;
     public Object result;
     public final TopicsRequestCreator owner;
@@ -16,14 +16,14 @@ public final class SuspendCallContinuation extends SuspendFrame {
      */
     public int label;
 
-    public SuspendCallContinuation(TopicsRequestCreator owner, ResumeHandle completion) {
+    public SuspendCallContinuation(TopicsRequestCreator owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Flags the call as resumed before re-entering the suspend function.
         this.label = this.label | Integer.MIN_VALUE;
         return TopicsRequestCreator.fetchTopics(this.owner, null, this);

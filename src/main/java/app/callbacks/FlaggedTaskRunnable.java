@@ -22,7 +22,7 @@ import com.zentenix.notification.app2023.iphone14.views.FaceIDAnimationView;
  * Runs one of several deferred calls chosen by mode. target and arg are cast to the types that
  * mode expects, so a mismatched pair throws ClassCastException only when run, not when built.
  */
-public final class TaskRunnable2
+public final class FlaggedTaskRunnable
         implements Runnable
 {
 
@@ -31,7 +31,7 @@ public final class TaskRunnable2
     public final boolean flag;
     public final Object arg;
 
-    public TaskRunnable2(g0_2 instance, boolean flag, Runnable callback)
+    public FlaggedTaskRunnable(g0_2 instance, boolean flag, Runnable callback)
     {
         this.mode = 0;
         this.target = instance;
@@ -43,7 +43,7 @@ public final class TaskRunnable2
      * This constructor and the next differ only in parameter order. Both fill the same four
      * fields.
      */
-    public TaskRunnable2(boolean flag, Object target, Object arg, int mode)
+    public FlaggedTaskRunnable(boolean flag, Object target, Object arg, int mode)
     {
         this.mode = mode;
         this.flag = flag;
@@ -51,7 +51,7 @@ public final class TaskRunnable2
         this.arg = arg;
     }
 
-    public TaskRunnable2(Object target, Object arg, boolean flag, int mode)
+    public FlaggedTaskRunnable(Object target, Object arg, boolean flag, int mode)
     {
         this.mode = mode;
         this.target = target;
@@ -62,33 +62,29 @@ public final class TaskRunnable2
     @Override
     public final void run()
     {
-        int m = mode;
-        boolean f = flag;
-        Object a = arg;
-        Object t = target;
-        switch (m) {
+        switch (mode) {
             case 0: {
-                g0_2.a((g0_2) t, f, (Runnable) a);
+                g0_2.a((g0_2) target, flag, (Runnable) arg);
                 break;
             }
             case 1: {
-                t2_2.p(f, (MaxAdRequestListener) t, (String) a);
+                t2_2.p(flag, (MaxAdRequestListener) target, (String) arg);
                 break;
             }
             case 2: {
-                t2_2.t(f, (MaxAdRevenueListener) t, (MaxAd) a);
+                t2_2.t(flag, (MaxAdRevenueListener) target, (MaxAd) arg);
                 break;
             }
             case 3: {
                 // Ends a running scan with the result chosen by the flag
-                FaceIdManager faceIdManager = (FaceIdManager) t;
-                FaceIDAnimationView animationView = (FaceIDAnimationView) a;
+                FaceIdManager faceIdManager = (FaceIdManager) target;
+                FaceIDAnimationView animationView = (FaceIDAnimationView) arg;
                 // Only a scan still in progress gets a result. A later call skips straight to the
                 // delayed hide task below.
                 if (animationView.scanning) {
                     animationView.scanning = false;
                     animationView.resultShown = true;
-                    animationView.currentResult = f ? animationView.successResult : animationView.failureResult;
+                    animationView.currentResult = flag ? animationView.successResult : animationView.failureResult;
                     animationView.updateResult();
                     AnimatorSet animatorSet = animationView.scanAnimatorSet;
                     if (animatorSet != null) {
@@ -110,7 +106,7 @@ public final class TaskRunnable2
             }
             // Every mode other than 0 to 3 lands here.
             default: {
-                Processor.b((Processor) t, (WorkGenerationalId) a, f);
+                Processor.b((Processor) target, (WorkGenerationalId) arg, flag);
                 break;
             }
         }
