@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.zentenix.notification.app2023.iphone14.R;
 import com.zentenix.notification.app2023.iphone14.background.WallpapersCategoryActivity;
@@ -34,35 +35,35 @@ public final class CategoryAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public final Object getItem(int position) {
-		return items.get(position);
+	public final Object getItem(int i) {
+		return items.get(i);
 	}
 	
 	@Override
-	public final long getItemId(int position) {
+	public final long getItemId(int i) {
 		// The id is just the position, so it changes whenever items move.
-		return position;
+		return i;
 	}
 	
 	@Override
-	public final View getView(int position, View view, ViewGroup parent) {
+	public final View getView(int i, View view, ViewGroup viewGroup) {
 		TextViewHolder textViewHolder;
 		// Only new cells are inflated and looked up. Recycled cells already carry their
 		// TextViewHolder in the tag.
 		if (view == null) {
 			view = inflater.inflate(
 				R.layout.test,
-				parent,
+				viewGroup,
 				false
 			);
 			textViewHolder = new TextViewHolder();
-			ProgressBar progressBar = view.findViewById(
+			ProgressBar progressBar = (ProgressBar) view.findViewById(
 				R.id.pbar
 			);
-			ImageView imageView = view.findViewById(
+			ImageView imageView = (ImageView) view.findViewById(
 				R.id.wall
 			);
-			textViewHolder.text = view.findViewById(
+			textViewHolder.text = (TextView) view.findViewById(
 				R.id.text
 			);
 			view.setTag(
@@ -73,7 +74,7 @@ public final class CategoryAdapter extends BaseAdapter {
 		}
 		// Set on every bind, so a recycled cell always shows its text.
 		textViewHolder.text.setVisibility(View.VISIBLE);
-		textViewHolder.text.setText(((CategoryItem) items.get(position)).name);
+		textViewHolder.text.setText(((CategoryItem) items.get(i)).name);
 		return view;
 	}
 }

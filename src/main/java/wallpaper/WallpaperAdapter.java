@@ -41,32 +41,32 @@ public final class WallpaperAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public final Object getItem(int position) {
-		return items.get(position);
+	public final Object getItem(int i) {
+		return items.get(i);
 	}
 	
 	@Override
-	public final long getItemId(int position) {
+	public final long getItemId(int i) {
 		// The id is just the position, so it changes whenever items move.
-		return position;
+		return i;
 	}
 	
 	@Override
-	public final View getView(int position, View view, ViewGroup parent) {
+	public final View getView(int i, View view, ViewGroup viewGroup) {
 		ImageViewHolder viewHolder;
 		// Only new cells are inflated and looked up. Recycled cells already carry their
 		// ImageViewHolder in the tag.
 		if (view == null) {
 			view = inflater.inflate(
 				R.layout.test,
-				parent,
+				viewGroup,
 				false
 			);
 			viewHolder = new ImageViewHolder();
-			ProgressBar progressBar = view.findViewById(
+			ProgressBar progressBar = (ProgressBar) view.findViewById(
 				R.id.pbar
 			);
-			viewHolder.image = view.findViewById(
+			viewHolder.image = (ImageView) view.findViewById(
 				R.id.wall
 			);
 			view.setTag(
@@ -86,7 +86,7 @@ public final class WallpaperAdapter extends BaseAdapter {
 				itemSize
 			)
 		);
-		Glide.with(viewHolder.image).load(((WallpaperItem) items.get(position)).image).into(viewHolder.image);
+		Glide.with(viewHolder.image).load(((WallpaperItem) items.get(i)).image).into(viewHolder.image);
 		return view;
 	}
 }

@@ -10,7 +10,6 @@ import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -22,7 +21,6 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.zentenix.notification.app2023.iphone14.R;
 import com.zentenix.notification.app2023.iphone14.entity.AppDetail;
 import com.zentenix.notification.app2023.iphone14.entity.Notification;
 import com.zentenix.notification.app2023.iphone14.services.ActionParsable;
@@ -41,22 +39,26 @@ public final class SystemEventReceiver extends BroadcastReceiver {
     public final int kind;
     public final MAccessibilityService service;
 
-    public SystemEventReceiver(MAccessibilityService service, int kind) {
-        this.kind = kind;
+    public SystemEventReceiver(MAccessibilityService service, int i) {
+        this.kind = i;
         this.service = service;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ArrayList<Notification> notifications;
+        MAccessibilityService service;
+        ArrayList notifications;
         String notiKey;
         switch (kind) {
             case 0:
+                service = this.service;
                 notifications = service.notifications;
                 if (intent.getAction().matches("android.intent.action.BATTERY_CHANGED")) {
-                    // A full battery still keeps the charging entry.
-                    int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-                    if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
+                    // Despite the name, this is the battery status, not the plug type. The values
+                    // 2 and 5 are BatteryManager's CHARGING and FULL statuses, so a full battery
+                    // still keeps the charging entry.
+                    int chargePlug = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+                    if (chargePlug == 2 || chargePlug == 5) {
                         boolean found = false;
                         int i = 0;
                         Notification charging = null;
@@ -68,9 +70,9 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                                 i = notifications.size();
                                 break;
                             }
-                            if (notifications.get(i).type.equals("CAT_CHARGING")) {
+                            if (((Notification) notifications.get(i)).type.equals("CAT_CHARGING")) {
                                 found = true;
-                                charging = notifications.get(i);
+                                charging = (Notification) notifications.get(i);
                                 break;
                             }
                             i++;
@@ -79,16 +81,16 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                             charging = new Notification("CAT_CHARGING", 0, 0);
                             notifications.add(charging);
                         }
-                        // The capacity is the charge as an integer percent. For example, 87 gives
-                        // the text "87%".
-                        charging.tv_text = ((BatteryManager) ((MAccessibilityService) service.systemHelper.service).getSystemService("batterymanager")).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) + "%";
-                        charging.color = service.context.getColor(R.color.charging_color);
+                        // Property 4 is BATTERY_PROPERTY_CAPACITY, the charge as an integer
+                        // percent. For example, 87 gives the text "87%".
+                        charging.tv_text = ((BatteryManager) ((MAccessibilityService) service.systemHelper.service).getSystemService("batterymanager")).getIntProperty(4) + "%";
+                        charging.color = service.context.getColor(2131099836);
                         // The capacity is read again here. Below 100 one title is used, and at
                         // exactly 100 the other.
-                        if (((BatteryManager) ((MAccessibilityService) service.systemHelper.service).getSystemService("batterymanager")).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) < 100) {
-                            charging.tv_title = service.context.getString(R.string.charging);
+                        if (((BatteryManager) ((MAccessibilityService) service.systemHelper.service).getSystemService("batterymanager")).getIntProperty(4) < 100) {
+                            charging.tv_title = service.context.getString(2131951709);
                         } else {
-                            charging.tv_title = service.context.getString(R.string.fully_charged);
+                            charging.tv_title = service.context.getString(2131951784);
                         }
                         service.islandAdapter.notifyDataSetChanged();
                         if (!service.isIslandVisible()) {
@@ -106,9 +108,9 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                             if (i >= notifications.size()) {
                                 break;
                             }
-                            Notification entry = notifications.get(i);
-                            if (entry.type.equals("CAT_CHARGING")) {
-                                notifications.remove(entry);
+                            Notification notix = (Notification) notifications.get(i);
+                            if (notix.type.equals("CAT_CHARGING")) {
+                                notifications.remove(notix);
                                 break;
                             }
                             i++;
@@ -122,35 +124,35 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     AudioManager audio = (AudioManager) ((MAccessibilityService) service.systemHelper.service).getSystemService("audio");
                     // A missing AudioManager yields 0, which equals RINGER_MODE_SILENT, so the
                     // silent entry is shown.
-                    int ringerMode = audio != null ? audio.getRingerMode() : 0;
-                    if (ringerMode == AudioManager.RINGER_MODE_SILENT || ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
+                    int n = audio != null ? audio.getRingerMode() : 0;
+                    if (n == AudioManager.RINGER_MODE_SILENT || n == AudioManager.RINGER_MODE_VIBRATE) {
                         // Breaking right after remove() stops the iterator from advancing over a
                         // changed list, which would throw ConcurrentModificationException.
-                        Iterator<Notification> it = notifications.iterator();
+                        Iterator it = notifications.iterator();
                         while (it.hasNext()) {
-                            Notification entry = it.next();
-                            if (entry.type.equals("CAT_SILENT")) {
-                                notifications.remove(entry);
+                            Notification notix = (Notification) it.next();
+                            if (notix.type.equals("CAT_SILENT")) {
+                                notifications.remove(notix);
                                 break;
                             }
                         }
-                        if (ringerMode == AudioManager.RINGER_MODE_SILENT) {
-                            Notification silent = new Notification("CAT_SILENT", R.drawable.ic_silent, 0);
-                            silent.tv_title = service.context.getString(R.string.silent_mode);
-                            silent.color = service.context.getColor(R.color.silent_color);
+                        if (n == AudioManager.RINGER_MODE_SILENT) {
+                            Notification silent = new Notification("CAT_SILENT", 2131231296, 0);
+                            silent.tv_title = service.context.getString(2131952025);
+                            silent.color = service.context.getColor(2131100697);
                             notifications.add(silent);
                         }
-                        if (ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
-                            Notification vibrate = new Notification("CAT_SILENT", R.drawable.ic_vibrate, 0);
-                            vibrate.tv_title = service.context.getString(R.string.vibrate_mode);
-                            vibrate.color = service.context.getColor(R.color.vibrate_color);
+                        if (n == AudioManager.RINGER_MODE_VIBRATE) {
+                            Notification vibrate = new Notification("CAT_SILENT", 2131231331, 0);
+                            vibrate.tv_title = service.context.getString(2131952149);
+                            vibrate.color = service.context.getColor(2131100696);
                             notifications.add(vibrate);
                         }
                     } else {
                         // Normal ringer mode: remove the ringer entry if present.
-                        for (int i = 0; i < notifications.size(); i++) {
-                            if (notifications.get(i).type.equals("CAT_SILENT")) {
-                                notifications.remove(notifications.get(i));
+                        for (int i2 = 0; i2 < notifications.size(); i2++) {
+                            if (((Notification) notifications.get(i2)).type.equals("CAT_SILENT")) {
+                                notifications.remove(notifications.get(i2));
                                 break;
                             }
                         }
@@ -164,24 +166,24 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     if (bluetoothDevice == null) {
                         return;
                     }
-                    // From API 31, reading device details needs BLUETOOTH_CONNECT. Without it, a
-                    // toast is shown and the event is dropped.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(service.context, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
-                        Toast.makeText(service.context, R.string.bluetooth_permission_required, Toast.LENGTH_SHORT).show();
+                    // From API 31, reading device details needs BLUETOOTH_CONNECT; 0 means
+                    // granted. Without it, a toast is shown and the event is dropped.
+                    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(service.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+                        Toast.makeText(service.context, 2131951685, 0).show();
                         return;
                     }
                     if ("android.bluetooth.device.action.ACL_CONNECTED".equals(intent.getAction())) {
-                        // Only classic devices get a TYPE_AIRBUDS entry. Any old one is removed
-                        // first, so there is never more than one.
-                        if (bluetoothDevice.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
-                            for (int i = 0; i < notifications.size(); i++) {
-                                if (notifications.get(i).type.equals("TYPE_AIRBUDS")) {
-                                    notifications.remove(notifications.get(i));
+                        // Type 1 is DEVICE_TYPE_CLASSIC; only such devices get a TYPE_AIRBUDS
+                        // entry. Any old one is removed first, so there is never more than one.
+                        if (bluetoothDevice.getType() == 1) {
+                            for (int i2 = 0; i2 < notifications.size(); i2++) {
+                                if (((Notification) notifications.get(i2)).type.equals("TYPE_AIRBUDS")) {
+                                    notifications.remove(notifications.get(i2));
                                     break;
                                 }
                             }
                             Notification buds = new Notification("TYPE_AIRBUDS", 0, 0);
-                            buds.color = service.context.getColor(R.color.charging_color);
+                            buds.color = service.context.getColor(2131099836);
                             notifications.add(buds);
                         }
                         // The island is refreshed for every connect, including devices of other
@@ -189,12 +191,12 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                         service.refreshIsland();
                     }
                     if ("android.bluetooth.device.action.ACL_DISCONNECTED".equals(intent.getAction())) {
-                        if (bluetoothDevice.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
-                            Iterator<Notification> it = notifications.iterator();
+                        if (bluetoothDevice.getType() == 1) {
+                            Iterator it = notifications.iterator();
                             while (it.hasNext()) {
-                                Notification entry = it.next();
-                                if (entry.type.equals("TYPE_AIRBUDS")) {
-                                    notifications.remove(entry);
+                                Notification notix = (Notification) it.next();
+                                if (notix.type.equals("TYPE_AIRBUDS")) {
+                                    notifications.remove(notix);
                                     break;
                                 }
                             }
@@ -228,12 +230,13 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 if (!intent.getAction().equals("from_notification_service"+context.getPackageName())) {
                     return;
                 }
+                service = this.service;
                 notifications = service.notifications;
                 Notification saveNotification = null;
                 Bitmap iconBitmap = null;
                 Bitmap largeIconBitmap = null;
                 Bitmap pictureBitmap = null;
-                ArrayList<ActionParsable> actions = null;
+                ArrayList<ActionParsable> actionList = null;
                 Calendar calendar = Calendar.getInstance();
                 String pkg = intent.getStringExtra("package");
                 CharSequence subStrName = intent.getCharSequenceExtra("substName");
@@ -255,11 +258,13 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 if (tag == null) {
                     tag = "";
                 }
+                String tag2 = tag;
                 int uId = intent.getIntExtra("uId", 0);
                 String template = intent.getStringExtra("template");
                 if (template == null) {
                     template = "";
                 }
+                String template2 = template;
                 String id = intent.getStringExtra("id");
                 String groupKey = intent.getStringExtra("group_key");
                 String key;
@@ -270,11 +275,11 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 } else {
                     key = groupKey;
                 }
-                String keyExtra = intent.getStringExtra("key");
-                if (keyExtra == null) {
+                String notiKey2 = intent.getStringExtra("key");
+                if (notiKey2 == null) {
                     notiKey = id;
                 } else {
-                    notiKey = keyExtra;
+                    notiKey = notiKey2;
                 }
                 String category = intent.getStringExtra("category");
                 String appName = intent.getStringExtra("appName");
@@ -282,14 +287,17 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 if (title == null) {
                     title = "";
                 }
+                CharSequence titleStr = title;
                 CharSequence text = intent.getCharSequenceExtra("text");
                 if (text == null) {
                     text = "";
                 }
+                CharSequence text2 = text;
                 CharSequence bigText = intent.getCharSequenceExtra("bigText");
                 if (bigText == null) {
                     bigText = "";
                 }
+                CharSequence bigText2 = bigText;
                 // The default -1 is opaque white. Colors with luminance below 0.15 are replaced by
                 // light gray (240, 240, 240).
                 int color = intent.getIntExtra("color", -1);
@@ -316,65 +324,66 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 // Any failure while reading the actions leaves them null. The notification is
                 // still built, just without actions.
                 try {
-                    actions = intent.getParcelableArrayListExtra("actions");
+                    actionList = intent.getParcelableArrayListExtra("actions");
                 } catch (Exception e) {
                     // actions stay null
                 }
+                ArrayList<ActionParsable> actions = actionList;
                 if (isAdded) {
-                    Notification notification = new Notification(id, iconBitmap, largeIconBitmap, title, text, 0, pkg, postTime, pendingIntent, actions, bigText, appName, isClearable, color, pictureBitmap, key, notiKey, isGroupConversation, isAppGroup, isGroup, isOngoing, tag, uId, template, subStrName, subText, titleBig, infoText, progressMax, progress, progressIndeterminate, summaryText, showChronometer, category);
+                    Notification notification = new Notification(id, iconBitmap, largeIconBitmap, titleStr, text2, 0, pkg, postTime, pendingIntent, actions, bigText2, appName, isClearable, color, pictureBitmap, key, notiKey, isGroupConversation, isAppGroup, isGroup, isOngoing, tag2, uId, template2, subStrName, subText, titleBig, infoText, progressMax, progress, progressIndeterminate, summaryText, showChronometer, category);
                     notification.useIphoneCallDesign = service.useIphoneCallDesign;
                     // Local entries are ignored. If several entries share the group key, the last
                     // one wins.
                     int groupIndex = -1;
                     for (int i = 0; i < notifications.size(); i++) {
-                        if (!notifications.get(i).isLocal && notifications.get(i).groupKey.equals(key)) {
+                        if (!((Notification) notifications.get(i)).isLocal && ((Notification) notifications.get(i)).groupKey.equals(key)) {
                             groupIndex = i;
                         }
                     }
-                    boolean isGroupOwnEntry = key.equals(notiKey);
+                    boolean isGroup2 = key.equals(notiKey);
                     if (groupIndex != -1) {
-                        notifications.get(groupIndex).isClearable = isClearable;
-                        notifications.get(groupIndex).progress = progress;
-                        notifications.get(groupIndex).progressMax = progressMax;
-                        notifications.get(groupIndex).progressIndeterminate = progressIndeterminate;
+                        ((Notification) notifications.get(groupIndex)).isClearable = isClearable;
+                        ((Notification) notifications.get(groupIndex)).progress = progress;
+                        ((Notification) notifications.get(groupIndex)).progressMax = progressMax;
+                        ((Notification) notifications.get(groupIndex)).progressIndeterminate = progressIndeterminate;
                         // The group entry is fully overwritten when this is the group's own
                         // notification, an InboxStyle, or its tag contains "summary". Otherwise
                         // the notification goes into the group's keyMap under notiKey. Two cases
                         // skip the keyMap: WhatsApp with an empty template, and Gmail with id "0".
                         // Since && binds tighter than ||, these are two separate cases. The
                         // clearable and progress fields above are updated in every case.
-                        if (isGroupOwnEntry || (notification.template.equals("InboxStyle")) || notification.tag.toLowerCase().contains("summary")) {
-                            notifications.get(groupIndex).senderIcon = notification.senderIcon;
-                            notifications.get(groupIndex).icon = notification.icon;
-                            notifications.get(groupIndex).actions = notification.actions;
-                            notifications.get(groupIndex).pendingIntent = notification.pendingIntent;
-                            notifications.get(groupIndex).tv_title = notification.tv_title;
-                            notifications.get(groupIndex).tv_text = notification.tv_text;
-                            notifications.get(groupIndex).pack = notification.pack;
-                            notifications.get(groupIndex).postTime = notification.postTime;
-                            notifications.get(groupIndex).count = notification.count;
-                            notifications.get(groupIndex).bigText = notification.bigText;
-                            notifications.get(groupIndex).app_name = notification.app_name;
-                            notifications.get(groupIndex).isClearable = notification.isClearable;
-                            notifications.get(groupIndex).color = notification.color;
-                            notifications.get(groupIndex).picture = notification.picture;
-                            notifications.get(groupIndex).id = notification.id;
-                            notifications.get(groupIndex).template = notification.template;
-                            notifications.get(groupIndex).key = notification.key;
-                            notifications.get(groupIndex).groupKey = notification.groupKey;
-                            notifications.get(groupIndex).isAppGroup = notification.isAppGroup;
-                            notifications.get(groupIndex).isGroup = notification.isGroup;
-                            notifications.get(groupIndex).isOngoing = notification.isOngoing;
-                            notifications.get(groupIndex).isGroupConversation = notification.isGroupConversation;
-                            notifications.get(groupIndex).showChronometer = notification.showChronometer;
-                            notifications.get(groupIndex).progress = notification.progress;
-                            notifications.get(groupIndex).progressMax = notification.progressMax;
-                            notifications.get(groupIndex).progressIndeterminate = notification.progressIndeterminate;
-                            notifications.get(groupIndex).category = notification.category;
+                        if (isGroup2 || (notification.template.equals("InboxStyle")) || notification.tag.toLowerCase().contains("summary")) {
+                            ((Notification) notifications.get(groupIndex)).senderIcon = notification.senderIcon;
+                            ((Notification) notifications.get(groupIndex)).icon = notification.icon;
+                            ((Notification) notifications.get(groupIndex)).actions = notification.actions;
+                            ((Notification) notifications.get(groupIndex)).pendingIntent = notification.pendingIntent;
+                            ((Notification) notifications.get(groupIndex)).tv_title = notification.tv_title;
+                            ((Notification) notifications.get(groupIndex)).tv_text = notification.tv_text;
+                            ((Notification) notifications.get(groupIndex)).pack = notification.pack;
+                            ((Notification) notifications.get(groupIndex)).postTime = notification.postTime;
+                            ((Notification) notifications.get(groupIndex)).count = notification.count;
+                            ((Notification) notifications.get(groupIndex)).bigText = notification.bigText;
+                            ((Notification) notifications.get(groupIndex)).app_name = notification.app_name;
+                            ((Notification) notifications.get(groupIndex)).isClearable = notification.isClearable;
+                            ((Notification) notifications.get(groupIndex)).color = notification.color;
+                            ((Notification) notifications.get(groupIndex)).picture = notification.picture;
+                            ((Notification) notifications.get(groupIndex)).id = notification.id;
+                            ((Notification) notifications.get(groupIndex)).template = notification.template;
+                            ((Notification) notifications.get(groupIndex)).key = notification.key;
+                            ((Notification) notifications.get(groupIndex)).groupKey = notification.groupKey;
+                            ((Notification) notifications.get(groupIndex)).isAppGroup = notification.isAppGroup;
+                            ((Notification) notifications.get(groupIndex)).isGroup = notification.isGroup;
+                            ((Notification) notifications.get(groupIndex)).isOngoing = notification.isOngoing;
+                            ((Notification) notifications.get(groupIndex)).isGroupConversation = notification.isGroupConversation;
+                            ((Notification) notifications.get(groupIndex)).showChronometer = notification.showChronometer;
+                            ((Notification) notifications.get(groupIndex)).progress = notification.progress;
+                            ((Notification) notifications.get(groupIndex)).progressMax = notification.progressMax;
+                            ((Notification) notifications.get(groupIndex)).progressIndeterminate = notification.progressIndeterminate;
+                            ((Notification) notifications.get(groupIndex)).category = notification.category;
                         } else if (notification.pack.equals("com.whatsapp") && notification.template.equals("") || (notification.pack.equals("com.google.android.gm") && notification.id.equals("0"))) {
                             // not added to the group's key map
                         } else {
-                            notifications.get(groupIndex).keyMap.put(notiKey, notification);
+                            ((Notification) notifications.get(groupIndex)).keyMap.put(notiKey, notification);
                         }
                     } else {
                         // No existing group matched: append as a new entry.
@@ -385,11 +394,11 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     // Removal: every non-local entry with this notiKey is dropped, and so is a
                     // grouped child stored under it. Walking backward keeps the indices not yet
                     // visited valid after each remove().
-                    for (int i = notifications.size() - 1; i >= 0; i--) {
-                        if (!notifications.get(i).isLocal && notifications.get(i).key.equals(notiKey)) {
-                            notifications.remove(i);
-                        } else if (!notifications.get(i).isLocal) {
-                            notifications.get(i).keyMap.remove(notiKey);
+                    for (int i10 = notifications.size() - 1; i10 >= 0; i10--) {
+                        if (!((Notification) notifications.get(i10)).isLocal && ((Notification) notifications.get(i10)).key.equals(notiKey)) {
+                            notifications.remove(i10);
+                        } else if (!((Notification) notifications.get(i10)).isLocal) {
+                            ((Notification) notifications.get(i10)).keyMap.remove(notiKey);
                         }
                     }
                 }
@@ -403,21 +412,21 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                         if (service.filterPackageList != null && service.filterPackageList.appDetailList != null && service.filterPackageList.appDetailList.size() > 0) {
                             for (int index = 0; index < service.filterPackageList.appDetailList.size(); index++) {
                                 try {
-                                    Object entry = service.filterPackageList.appDetailList.get(index);
+                                    Object obj = service.filterPackageList.appDetailList.get(index);
                                     // Filter entries match the package case-insensitively. Entries
                                     // that are not AppDetail, or that have a null pkg, are passed
                                     // over.
-                                    if (entry instanceof AppDetail appDetail && appDetail.pkg != null && appDetail.pkg.equalsIgnoreCase(pkg)) {
+                                    if ((obj instanceof AppDetail) && ((AppDetail) obj) != null && ((AppDetail) obj).pkg != null && ((AppDetail) obj).pkg.equalsIgnoreCase(pkg)) {
                                         isFiltered = true;
                                         break;
                                     }
-                                } catch (ClassCastException | IndexOutOfBoundsException e) {
-                                    Log.w("MAccessibilityService", "Skipping invalid object at index " + index + " in filterPKG list: " + e.getMessage());
+                                } catch (ClassCastException | IndexOutOfBoundsException e2) {
+                                    Log.w("MAccessibilityService", "Skipping invalid object at index " + index + " in filterPKG list: " + e2.getMessage());
                                 }
                             }
                         }
-                    } catch (ClassCastException | NullPointerException e) {
-                        Log.e("MAccessibilityService", "Error in isFilterPkgFound: " + e.getMessage(), e);
+                    } catch (ClassCastException | NullPointerException e3) {
+                        Log.e("MAccessibilityService", "Error in isFilterPkgFound: " + e3.getMessage(), e3);
                     }
                 }
                 // A filtered package still changes the list, and both adapters are notified below;

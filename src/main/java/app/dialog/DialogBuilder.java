@@ -3,12 +3,10 @@ package app.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.zentenix.notification.app2023.iphone14.R;
 
 import java.util.Optional;
 
@@ -36,53 +34,54 @@ public final class DialogBuilder {
     }
 
     public final Dialog createDialog() {
-        Dialog dialog;
+        Object dialog;
         // Style 0 means no theme. Other styles go through DialogStyleMap, and unmapped ordinals
         // fall back to the default Dialog.
         if (style == 0) {
             dialog = new Dialog(activity);
         } else {
-            switch (DialogStyleMap.styleOrder[DialogStyle.ordinal(style)]) {
+            int i = style;
+            switch (DialogStyleMap.styleOrder[DialogStyle.ordinal(i)]) {
                 case 1:
-                    dialog = new Dialog(activity, R.style.custom_dialog_style_1);
+                    dialog = new Dialog(activity, 2132017490);
                     break;
                 case 2:
-                    dialog = new Dialog(activity, R.style.custom_dialog_style_2);
+                    dialog = new Dialog(activity, 2132017492);
                     break;
                 case 3:
-                    dialog = new Dialog(activity, R.style.custom_dialog_style_3);
+                    dialog = new Dialog(activity, 2132017494);
                     break;
                 default:
                     dialog = new Dialog(activity);
             }
         }
 
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // The no-title feature is requested before setContentView, as Android requires.
+        ((Dialog) dialog).requestWindowFeature(1);
+        // The no-title feature (1) is requested before setContentView, as Android requires.
         // getWindow can return null, so the Optional skips the background in that case.
-        Optional.ofNullable(dialog.getWindow()).ifPresent(new TransparentWindowConsumer());
-        dialog.setCancelable(false);
-        dialog.setContentView(R.layout.dialog_custom);
-        dialog.findViewById(R.id.dialog_background);
-        GifImageView iconView = dialog.findViewById(R.id.dialog_icon);
-        Button cancelButton = dialog.findViewById(R.id.btn_cancel);
-        Button confirmButton = dialog.findViewById(R.id.btn_confirm);
-        ((MaterialTextView) dialog.findViewById(R.id.dialog_title)).setText(title);
-        ((MaterialTextView) dialog.findViewById(R.id.dialog_message)).setText(message);
-        RelativeLayout iconContainer = dialog.findViewById(R.id.dialog_icon_container);
+        Optional.ofNullable(((Dialog) dialog).getWindow()).ifPresent(new TransparentWindowConsumer());
+        ((Dialog) dialog).setCancelable(false);
+        ((Dialog) dialog).setContentView(2131558562);
+        ((Dialog) dialog).findViewById(2131361938);
+        GifImageView buttonIcon = (GifImageView) ((Dialog) dialog).findViewById(2131362179);
+        Button cancelButton = (Button) ((Dialog) dialog).findViewById(2131362439);
+        Button confirmButton = (Button) ((Dialog) dialog).findViewById(2131362375);
+        ((MaterialTextView) ((Dialog) dialog).findViewById(2131362644)).setText(title);
+        ((MaterialTextView) ((Dialog) dialog).findViewById(2131362305)).setText(message);
+        RelativeLayout iconContainer = (RelativeLayout) ((Dialog) dialog).findViewById(2131362469);
         // With no icon resource the whole icon container is hidden. Otherwise the icon is shown
         // inside it.
         if (iconRes == 0) {
-            iconContainer.setVisibility(View.GONE);
+            iconContainer.setVisibility(8);
         } else if (iconRes != 0) {
             try {
-                iconView.setImageResource(iconRes);
+                buttonIcon.setImageResource(iconRes);
             } catch (LinkageError | RuntimeException e) {
                 // The GIF decoder's native library is missing (as on a desktop JVM): show the icon
                 // as a plain drawable.
-                iconView.setImageDrawable(activity.getDrawable(iconRes));
+                buttonIcon.setImageDrawable(activity.getDrawable(iconRes));
             }
-            iconView.setVisibility(View.VISIBLE);
+            buttonIcon.setVisibility(View.VISIBLE);
         }
 
         // Null or empty cancel text keeps the layout's default label, and the cancel button stays
@@ -94,16 +93,16 @@ public final class DialogBuilder {
         if (confirmText != null && !confirmText.isEmpty()) {
             confirmButton.setText(confirmText);
         } else {
-            confirmButton.setVisibility(View.GONE);
+            confirmButton.setVisibility(8);
         }
 
         // Cancel always gets a listener, and without both an action and text it only dismisses.
         // setCancelable(false) above leaves the buttons as the way to close the dialog.
         if (cancelAction != null && cancelText != null && !cancelText.isEmpty()) {
             cancelButton.setOnClickListener(new DialogButtonClickListener(
-                    this, dialog, 0));
+                    this, (Dialog) dialog, 0));
         } else {
-            cancelButton.setOnClickListener(new DismissClickListener(dialog, 0));
+            cancelButton.setOnClickListener(new DismissClickListener((Dialog) dialog, 0));
         }
 
         if (confirmAction != null && confirmText != null && !confirmText.isEmpty()) {
@@ -111,13 +110,13 @@ public final class DialogBuilder {
             // dismisses. With no text, the button was already hidden above.
             confirmButton.setVisibility(View.VISIBLE);
             confirmButton.setOnClickListener(new DialogButtonClickListener(
-                    this, dialog, 1));
+                    this, (Dialog) dialog, 1));
         } else {
-            confirmButton.setOnClickListener(new DismissClickListener(dialog, 1));
+            confirmButton.setOnClickListener(new DismissClickListener((Dialog) dialog, 1));
         }
 
 
-        return dialog;
+        return (Dialog)dialog;
     }
 
 }

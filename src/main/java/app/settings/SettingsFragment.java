@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -82,7 +83,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         prefs=new PackagePrefs(getActivity(), 0);
         // Cached so later click and result handlers can use it; it must be set before any listener
         // below is attached.
-        hostActivity = getActivity();
+        SettingsFragment.this.hostActivity = SettingsFragment.this.getActivity();
         titleText=view.findViewById(R.id.titleSettings);
         rootView=view;
 
@@ -132,60 +133,60 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         iPhoneCallToggle .setOnCheckedChangeListener(new SettingsToggleListener(this, 4));
 
 
- ImageView themeColorIcon=view.findViewById(R.id.iv_color);
+ ImageView iv_themeColor=(ImageView)view.findViewById(R.id.iv_color);
         // Falls back to opaque white when no default_color is stored.
         int savedColor=((SharedPreferences) prefs.prefs).getInt("default_color", Color.parseColor("#ffffff"));
-        themeColorIcon.setColorFilter(savedColor);
+        iv_themeColor.setColorFilter(savedColor);
 
         LocationManager locationManager = (LocationManager) hostActivity.getSystemService(Context.LOCATION_SERVICE);
 
 tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
 
-        TextView heading1=view.findViewById(R.id.heading_general);
+        TextView heading1=((TextView)view.findViewById(R.id.heading_general));
         heading1.setTypeface(typeface);
 
-        TextView heading2=view.findViewById(R.id.heading_customization);
+        TextView heading2=((TextView)view.findViewById(R.id.heading_customization));
         heading2.setTypeface(typeface);
-        TextView heading3=view.findViewById(R.id.heading_applications);
+        TextView heading3=((TextView)view.findViewById(R.id.heading_applications));
         heading3.setTypeface(typeface);
-        heading1=view.findViewById(R.id.heading_location);
+        heading1=((TextView)view.findViewById(R.id.heading_location));
         heading1.setTypeface(typeface);
-        TextView heading4=view.findViewById(R.id.heading_dynamic_island);
+        TextView heading4=((TextView)view.findViewById(R.id.heading_dynamic_island));
         heading4.setTypeface(typeface);
-        heading1=view.findViewById(R.id.heading_size_position);
+        heading1=((TextView)view.findViewById(R.id.heading_size_position));
         heading1.setTypeface(typeface);
-        TextView headingText=view.findViewById(R.id.heading_camera);
-        headingText.setTypeface(typeface);
-        headingText=view.findViewById(R.id.heading_camera_position);
-        headingText.setTypeface(typeface);
-        headingText=view.findViewById(R.id.heading_camera_visibility);
-        headingText.setTypeface(typeface);
-        headingText=view.findViewById(R.id.heading_icon_color);
-        headingText.setTypeface(typeface);
+        TextView heading_tv=((TextView)view.findViewById(R.id.heading_camera));
+        heading_tv.setTypeface(typeface);
+        heading_tv=((TextView)view.findViewById(R.id.heading_camera_position));
+        heading_tv.setTypeface(typeface);
+        heading_tv=((TextView)view.findViewById(R.id.heading_camera_visibility));
+        heading_tv.setTypeface(typeface);
+        heading_tv=((TextView)view.findViewById(R.id.heading_icon_color));
+        heading_tv.setTypeface(typeface);
         // The same TextView also receives the Y_POS value further down; only its typeface is set
         // here.
-        headingText=view.findViewById(R.id.size_y_position);
-        headingText.setTypeface(typeface);
-        headingText=view.findViewById(R.id.size_height);
-        headingText.setTypeface(typeface);
-        headingText=view.findViewById(R.id.heading_notification_blur);
-        headingText.setTypeface(typeface);
+        heading_tv=((TextView)view.findViewById(R.id.size_y_position));
+        heading_tv.setTypeface(typeface);
+        heading_tv=((TextView)view.findViewById(R.id.size_height));
+        heading_tv.setTypeface(typeface);
+        heading_tv=((TextView)view.findViewById(R.id.heading_notification_blur));
+        heading_tv.setTypeface(typeface);
 
-        TextView heading5=view.findViewById(R.id.heading_anti_theft);
+        TextView heading5=((TextView)view.findViewById(R.id.heading_anti_theft));
         heading5.setTypeface(typeface);
-        heading5=view.findViewById(R.id.heading_more);
+        heading5=((TextView)view.findViewById(R.id.heading_more));
         heading5.setTypeface(typeface);
-        TextView heading6=view.findViewById(R.id.rateHeading);
+        TextView heading6=((TextView)view.findViewById(R.id.rateHeading));
         heading6.setTypeface(typeface);
 
         this.valueText = view.findViewById(R.id.value);
         this.subtitleText = view.findViewById(R.id.rateSubTitle);
         this.hintText = view.findViewById(R.id.posDetection);
 
-        view.findViewById(R.id.nullableRl).setOnClickListener(new SettingsRowClickListener(this, 0));
-        view.findViewById(R.id.cameraColor).setOnClickListener(new SettingsRowClickListener(this, 1));
-        view.findViewById(R.id.privacyPolicyRL).setOnClickListener(new ActionClickListener(this, 7));
+        ((RelativeLayout) view.findViewById(R.id.nullableRl)).setOnClickListener(new SettingsRowClickListener(this, 0));
+        ((RelativeLayout) view.findViewById(R.id.cameraColor)).setOnClickListener(new SettingsRowClickListener(this, 1));
+        ((RelativeLayout) view.findViewById(R.id.privacyPolicyRL)).setOnClickListener(new ActionClickListener(this, 7));
 
         // These fields are assigned just above, so this must stay after those lookups.
         this.hintText.setTypeface(typeface);
@@ -197,29 +198,29 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
         // The flag is read before it is overwritten with false, so the block below runs once per
         // install.
-        boolean isFirstTime = PreferenceManager.getDefaultSharedPreferences(hostActivity).getBoolean("IS_FIRST_TIME", true);
+        boolean is_first_time = PreferenceManager.getDefaultSharedPreferences(hostActivity).getBoolean("IS_FIRST_TIME", true);
         PreferenceManager.getDefaultSharedPreferences(hostActivity).edit().putBoolean("IS_FIRST_TIME", false).apply();
 
         // Seeds WALLPAPER_COLOR with the primary color on the first run only; later runs keep
         // whatever is stored.
-        if (isFirstTime) {
+        if (is_first_time) {
             int color = hostActivity.getResources().getColor(R.color.colorPrimary);
             PreferenceManager.getDefaultSharedPreferences(hostActivity).edit().putInt("WALLPAPER_COLOR", color).apply();
         }
 
         // Defaults to 1; a stored value outside 1 to 3 leaves every button in this group
         // unchecked.
-        int cameraCount=((SharedPreferences) prefs.prefs).getInt("CAM_COUNT",1);
+        int camera_count=((SharedPreferences) prefs.prefs).getInt("CAM_COUNT",1);
 
-        if (cameraCount == 1) {
+        if (camera_count == 1) {
             ((RadioButton) view.findViewById(R.id.radioButton1)).setChecked(true);
         }
 
-        if (cameraCount == 2) {
+        if (camera_count == 2) {
             ((RadioButton) view.findViewById(R.id.radioButton2)).setChecked(true);
         }
 
-        if (cameraCount == 3) {
+        if (camera_count == 3) {
             ((RadioButton) view.findViewById(R.id.radioButton3)).setChecked(true);
         }
 
@@ -227,17 +228,17 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
         // Defaults to 2. Listener index 1 goes with the camera count group and index 0 with the
         // position group, and both are attached after the stored choice is checked.
-        int cameraPos=((SharedPreferences) prefs.prefs).getInt("CAM_POS",2);
+        int camera_pos=((SharedPreferences) prefs.prefs).getInt("CAM_POS",2);
 
-        if (cameraPos == 1) {
+        if (camera_pos == 1) {
             ((RadioButton) view.findViewById(R.id.radioButton11)).setChecked(true);
         }
 
-        if (cameraPos == 2) {
+        if (camera_pos == 2) {
             ((RadioButton) view.findViewById(R.id.radioButton21)).setChecked(true);
         }
 
-        if (cameraPos == 3) {
+        if (camera_pos == 3) {
             ((RadioButton) view.findViewById(R.id.radioButton31)).setChecked(true);
         }
 
@@ -320,11 +321,11 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
         if (v.getId() == R.id.settingLayoutHelp) {
             Intent i=new Intent(getActivity(), HelpActivity.class);
             SplashLaunchActivity splashLaunchActivity=new SplashLaunchActivity();
-            Activity activity=getActivity();
+            Activity c=getActivity();
             try {
                 // A nonzero balance opens help directly, without an ad.
                 if (MyOneApplication.getUserBalance() != 0) {
-                    activity.startActivity(i);
+                    c.startActivity(i);
 
 
                 } else {
@@ -337,7 +338,7 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
                             SplashLaunchActivity.pendingCount=0;
                             splashLaunchActivity.pendingIntent=i;
-                            splashLaunchActivity.showInterstitialAd(activity, activity, i);
+                            splashLaunchActivity.showInterstitialAd(c, c, i);
 
                         }
                     } catch (Exception e) {
@@ -416,12 +417,12 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent Data) {
 
         // Runs for every request code, including 1133, which is handled again below with a path
         // resolved through MediaStore.
-        if(data!=null) {
-            Uri uri = data.getData();
+        if(Data!=null) {
+            Uri uri = Data.getData();
 
                 if (uri != null) {
                     String path = uri.getPath();
@@ -447,8 +448,8 @@ tilesColorRow=view.findViewById(R.id.tiles_color_row);
 
 
         if (requestCode == 1133) {
-            if (data != null) {
-                Uri selectedImageUri = data.getData();
+            if (Data != null) {
+                Uri selectedImageUri = Data.getData();
                 if (selectedImageUri != null) {
 
                     String selectedImagePath=null;

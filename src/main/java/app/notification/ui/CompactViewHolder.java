@@ -22,14 +22,14 @@ public final class CompactViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout messagesLayout;
     public final CircleImageView senderIcon;
 
-    public CompactViewHolder(NotificationAdapter adapter, View view) {
+    public CompactViewHolder(NotificationAdapter notificationAdapter, View view) {
         super(view);
         this.self = this;
-        this.adapter = adapter;
-        this.timeView = view.findViewById(R.id.time_main);
-        this.titleView = view.findViewById(R.id.title_main);
-        this.senderIcon = view.findViewById(R.id.icon_main);
+        this.adapter = notificationAdapter;
+        this.timeView = (TextView) view.findViewById(R.id.time_main);
+        this.titleView = (TextView) view.findViewById(R.id.title_main);
+        this.senderIcon = (CircleImageView) view.findViewById(R.id.icon_main);
         // Bound to compact_view, not message_layout.
-        this.messagesLayout = view.findViewById(R.id.compact_view);
+        this.messagesLayout = (LinearLayout) view.findViewById(R.id.compact_view);
     }
 }

@@ -39,29 +39,29 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout messagesLayout;
     public final ImageView iconView;
 
-    public NotificationViewHolder(NotificationAdapter adapter, View view) {
+    public NotificationViewHolder(NotificationAdapter notificationAdapter, View view) {
         super(view);
         this.self = this;
-        this.adapter = adapter;
+        this.adapter = notificationAdapter;
         // Each new holder overwrites the adapter's lastHolder, so it always points at the most
         // recently created one.
-        adapter.lastHolder = this;
-        this.topText = view.findViewById(R.id.top_text_main);
-        this.subText = view.findViewById(R.id.sub_text_main);
-        this.progressBar = view.findViewById(R.id.progressBar);
-        this.chronometer = view.findViewById(R.id.chronometer);
-        this.appIcon = view.findViewById(R.id.nb_icon);
-        this.timeView = view.findViewById(R.id.time_main);
-        this.titleView = view.findViewById(R.id.title_main);
+        notificationAdapter.lastHolder = this;
+        this.topText = (TextView) view.findViewById(R.id.top_text_main);
+        this.subText = (TextView) view.findViewById(R.id.sub_text_main);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        this.chronometer = (Chronometer) view.findViewById(R.id.chronometer);
+        this.appIcon = (ImageView) view.findViewById(R.id.nb_icon);
+        this.timeView = (TextView) view.findViewById(R.id.time_main);
+        this.titleView = (TextView) view.findViewById(R.id.title_main);
         // icon_main must be a ShapeableImageView in this layout, or the cast throws. The sub-item
         // layout uses a CircleImageView under the same id.
-        this.senderIcon = view.findViewById(R.id.icon_main);
-        this.actionsLayout = view.findViewById(R.id.action_layout);
-        this.headerLayout = view.findViewById(R.id.rel_header_main);
-        this.expandButton = view.findViewById(R.id.expand_main);
-        this.textView = view.findViewById(R.id.text_main);
-        this.pictureView = view.findViewById(R.id.picture_main);
-        this.messagesLayout = view.findViewById(R.id.message_layout);
-        this.iconView = view.findViewById(R.id.icon_main_other);
+        this.senderIcon = (ShapeableImageView) view.findViewById(R.id.icon_main);
+        this.actionsLayout = (LinearLayout) view.findViewById(R.id.action_layout);
+        this.headerLayout = (RelativeLayout) view.findViewById(R.id.rel_header_main);
+        this.expandButton = (ImageView) view.findViewById(R.id.expand_main);
+        this.textView = (TextView) view.findViewById(R.id.text_main);
+        this.pictureView = (ImageView) view.findViewById(R.id.picture_main);
+        this.messagesLayout = (LinearLayout) view.findViewById(R.id.message_layout);
+        this.iconView = (ImageView) view.findViewById(R.id.icon_main_other);
     }
 }

@@ -23,7 +23,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -75,22 +74,23 @@ public class SplashLaunchActivity extends AppCompatActivity {
 
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
-        setContentView(R.layout.activity_splash);
+        setContentView(2131558437);
 
-        View content = findViewById(android.R.id.content);
-        if (content != null) {
-            ViewCompat.setOnApplyWindowInsetsListener(content, new AdActionDispatcher(0));
+        View findViewById = findViewById(android.R.id.content);
+        if (findViewById != null) {
+            AdActionDispatcher insetsListener = new AdActionDispatcher(0);
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
         }
 
         MobileAds.initialize(this, new AdInitListener(0));
 
-        AdView adView = findViewById(R.id.adView);
+        AdView adView = findViewById(2131361869);
         adView.loadAd(new AdRequest.Builder().build());
 
-        // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, setStatusBarColor on the next line has no
-        // effect.
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        getWindow().setStatusBarColor(getResources().getColor(R.color.splash_status_bar_color));
+        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it, setStatusBarColor on
+        // the next line has no effect.
+        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().setStatusBarColor(getResources().getColor(2131099742));
         loadAds();
     }
 
@@ -98,7 +98,9 @@ public class SplashLaunchActivity extends AppCompatActivity {
     public final void loadAds() {
 
         boolean isConnected = false;
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager =
+                (
+                        ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // A single CONNECTED network is enough. A missing manager or a null array leaves
         // isConnected false, which leads to the offline dialog.
@@ -132,35 +134,37 @@ public class SplashLaunchActivity extends AppCompatActivity {
 
             new BackgroundTask(this, 0).execute(new Void[0]);
 
-            loadingLayout = findViewById(R.id.loading_layout);
-            contentLayout = findViewById(R.id.content_layout);
+            loadingLayout = (RelativeLayout) findViewById(2131362493);
+            contentLayout = (RelativeLayout) findViewById(2131362494);
 
             loadingLayout.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
 
-            startButton = findViewById(R.id.start_button);
+            startButton = (RelativeLayout) findViewById(2131362576);
             startButton.setOnClickListener(new ActivityClickListener(this, 0));
 
-            closeButton = findViewById(R.id.close_button);
-            closeButton.setVisibility(View.GONE);
-            closeButton.setOnClickListener(new ActivityClickListener(this, 1));
+            closeButton = (ImageView) findViewById(2131362446);
+            ImageView imageView = this.closeButton;
+            imageView.setVisibility(View.GONE);
+            imageView.setOnClickListener(new ActivityClickListener(this, 1));
             pulseAnimation = AnimationUtils.loadAnimation(this, R.anim.pulse);
             pulseAnimation.setInterpolator(new MotionInterpolator(0));
             startButton.startAnimation(pulseAnimation);
 
-            loadingIndicator = findViewById(R.id.avi);
+            loadingIndicator = findViewById(2131361936);
             loadingIndicator.setIndicator("LineScalePulseOutRapidIndicator");
-            loadingIndicator.setIndicatorColor(getResources().getColor(R.color.loading_indicator_color, this.getTheme()));
+            loadingIndicator.setIndicatorColor(getResources().getColor(2131099708, this.getTheme()));
             // show the loading indicator after a short delay
+            AVLoadingIndicatorView avi = loadingIndicator;
             // A start time of -1 marks the indicator as not yet shown. The hide step below treats
             // -1 as "hide at once".
-            loadingIndicator.mStartTime = -1;
-            loadingIndicator.mDismissed = false;
-            loadingIndicator.removeCallbacks(loadingIndicator.mDelayedHide);
+            avi.mStartTime = -1;
+            avi.mDismissed = false;
+            avi.removeCallbacks(avi.mDelayedHide);
             // mPostedShow keeps the 500 ms show runnable from being posted more than once.
-            if (!loadingIndicator.mPostedShow) {
-                loadingIndicator.postDelayed(loadingIndicator.mDelayedShow, 500);
-                loadingIndicator.mPostedShow = true;
+            if (!avi.mPostedShow) {
+                avi.postDelayed(avi.mDelayedShow, 500);
+                avi.mPostedShow = true;
             }
 
 
@@ -187,7 +191,9 @@ public class SplashLaunchActivity extends AppCompatActivity {
 
             interstitialAd = new InterstitialAd(getApplicationContext(), "");
             interstitialAdListener = new FbInterstitialListener();
-            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+            InterstitialAd interstitialAd2 = interstitialAd;
+
+            interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
             // hide the loading indicator once it has been shown long enough
             loadingIndicator.mDismissed = true;
             loadingIndicator.removeCallbacks(loadingIndicator.mDelayedShow);
@@ -208,21 +214,21 @@ public class SplashLaunchActivity extends AppCompatActivity {
         } else {
             // The dialog is not cancelable, so the user has to tap one of the two buttons to leave
             // it.
-            final Dialog dialog = new Dialog(this);
-            dialog.setContentView(R.layout.dialog_no_internet);
+            final Dialog dialog = new Dialog(SplashLaunchActivity.this);
+            dialog.setContentView(2131558561);
             dialog.setCancelable(false);
 
-            ImageView retryButton = dialog.findViewById(R.id.btn_retry);
-            ImageView exitButton = dialog.findViewById(R.id.btn_exit);
-            ImageView noInternetImage = dialog.findViewById(R.id.no_internet_image);
-            LinearLayout noInternetLayout = dialog.findViewById(R.id.no_internet_layout);
+            ImageView yes = (ImageView) dialog.findViewById(2131362468);
+            ImageView no = (ImageView) dialog.findViewById(2131362119);
+            ImageView imageView = (ImageView) dialog.findViewById(2131362195);
+            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(2131362382);
 
             Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.no_internet_anim);
-            noInternetImage.startAnimation(animation);
-            noInternetLayout.setOnClickListener(new AnimatedClickListener(noInternetImage, animation));
+            imageView.startAnimation(animation);
+            linearLayout.setOnClickListener(new AnimatedClickListener(imageView, animation));
 
-            retryButton.setOnClickListener(new DialogButtonListener(this, dialog, 0));
-            exitButton.setOnClickListener(new DialogButtonListener(this, dialog, 1));
+            yes.setOnClickListener(new DialogButtonListener(this, dialog, 0));
+            no.setOnClickListener(new DialogButtonListener(this, dialog, 1));
             dialog.show();
         }
     }
@@ -232,13 +238,15 @@ public class SplashLaunchActivity extends AppCompatActivity {
      * toast is shown and the intent starts immediately.
      */
     public final void showInterstitialAd(Activity activity, Context context, Intent intent) {
-        progressDialog = new ProgressDialog(context);
-        progressDialog.setMessage("Ads Load");
+        ProgressDialog progressDialog2 = new ProgressDialog(context);
+        progressDialog = progressDialog2;
+        progressDialog2.setMessage("Ads Load");
         progressDialog.setCancelable(false);
         pendingIntent = intent;
 
-        if (adMobInterstitialAd != null) {
-            adMobInterstitialAd.show(activity);
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = adMobInterstitialAd;
+        if (interstitialAd != null) {
+            interstitialAd.show(activity);
         } else {
             Toast.makeText(context, "ad not loaded", Toast.LENGTH_SHORT).show();
             activity.startActivity(intent);

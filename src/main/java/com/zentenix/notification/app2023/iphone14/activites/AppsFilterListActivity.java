@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentenix.notification.app2023.iphone14.MyOneApplication;
-import com.zentenix.notification.app2023.iphone14.R;
 import com.zentenix.notification.app2023.iphone14.SplashLaunchActivity;
 import com.zentenix.notification.app2023.iphone14.entity.AppDetail;
 import com.zentenix.notification.app2023.iphone14.entity.AppPackageList;
@@ -50,63 +49,69 @@ public class AppsFilterListActivity extends AppCompatActivity
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_apps_list);
+        setContentView(2131558445);
         try {
             MyOneApplication.getUserBalance();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        RelativeLayout bannerContainer = findViewById(R.id.banner_container);
-        RelativeLayout header = findViewById(R.id.header_layout);
-        ImageView backArrow = findViewById(R.id.back_arrow);
-        SplashLaunchActivity.loadBannerAd(this, bannerContainer);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131361972);
+        RelativeLayout header = findViewById(2131361888);
+        ImageView back_arrow = findViewById(2131361947);
+        SplashLaunchActivity.loadBannerAd(AppsFilterListActivity.this, relativeLayout);
+        HashMap hashMap = detailsMap;
         try {
             // Both collections are emptied first, so rebuilding them does not duplicate entries.
-            if (appDetails != null) {
-                appDetails.clear();
+            ArrayList arrayList = appDetails;
+            if (arrayList != null) {
+                arrayList.clear();
             } else {
-                appDetails = new ArrayList<>();
+                appDetails = new ArrayList();
             }
-            if (!detailsMap.isEmpty()) {
-                detailsMap.clear();
+            if (!hashMap.isEmpty()) {
+                hashMap.clear();
             }
             UserManager userManager = (UserManager) getSystemService(Context.USER_SERVICE);
             LauncherApps launcherApps = (LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE);
-            Intent intent = new Intent(Intent.ACTION_MAIN, null);
-            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            Intent intent = new Intent("android.intent.action.MAIN", null);
+            intent.addCategory("android.intent.category.LAUNCHER");
             PackageManager packageManager = getPackageManager();
             // There is one entry per launcher activity, so a package with two launcher activities
             // appears twice.
             for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 0)) {
-                String label = resolveInfo.loadLabel(packageManager).toString();
-                AppDetail appDetail = new AppDetail();
-                appDetail.label = label;
+                String charSequence2 = resolveInfo.loadLabel(packageManager).toString();
+                AppDetail appDetail2 = new AppDetail();
+                appDetail2.label = charSequence2;
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
-                appDetail.pkg = activityInfo.packageName;
-                appDetail.activityInfoName = activityInfo.name;
-                appDetail.isSorted = false;
-                appDetails.add(appDetail);
+                appDetail2.pkg = activityInfo.packageName;
+                appDetail2.activityInfoName = activityInfo.name;
+                appDetail2.isSorted = false;
+                appDetails.add(appDetail2);
                 // The key joins label, activity name and package with no separator. Example:
                 // "Mail" + "com.x.Main" + "com.x" gives "Mailcom.x.Maincom.x".
-                detailsMap.put(label + appDetail.activityInfoName + appDetail.pkg, appDetail);
+                hashMap.put(charSequence2 + appDetail2.activityInfoName + appDetail2.pkg, appDetail2);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (Exception e2) {
+            e2.printStackTrace();
         }
 
 
-        ((EditText) findViewById(R.id.search_edit_text)).addTextChangedListener(new SearchTextWatcher(this, 0));
-        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        ((EditText) findViewById(2131362521)).addTextChangedListener(new SearchTextWatcher(this, 0));
+        RecyclerView recyclerView = (RecyclerView) findViewById(2131362500);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        appDetails = AppListSorter.sort(appDetails);
-        filteredApps.clear();
+        ArrayList arrayList2 = appDetails;
+
+        appDetails = AppListSorter.sort(arrayList2);
+        ArrayList arrayList3 = filteredApps;
+        arrayList3.clear();
         // The adapter is handed filteredApps, which starts as a copy of the whole list.
-        filteredApps.addAll(appDetails);
-        adapter = new AppsAdapter(this, filteredApps, detailsMap);
-        recyclerView.setAdapter(adapter);
-        findViewById(R.id.save_selection).setOnClickListener(new FilterSaveClickListener(this, 0));
-        findViewById(R.id.cancel_selection).setOnClickListener(new FilterSaveClickListener(this, 1));
+        arrayList3.addAll(appDetails);
+        AppsAdapter appsAdapter = new AppsAdapter(this, arrayList3, hashMap);
+        adapter = appsAdapter;
+        recyclerView.setAdapter(appsAdapter);
+        findViewById(2131362698).setOnClickListener(new FilterSaveClickListener(this, 0));
+        findViewById(2131362684).setOnClickListener(new FilterSaveClickListener(this, 1));
 
         // mark the apps that were saved before as selected
         AppPackageList list = PackagePrefs.loadFilterPackages(this);
@@ -118,9 +123,9 @@ public class AppsFilterListActivity extends AppCompatActivity
                 for (int j = 0; j < appDetails.size(); j++) {
 
                     AppDetail filteredAppDetail = list.appDetailList.get(i);
-                    if (appDetails.get(j).pkg.equals(filteredAppDetail.pkg) && appDetails.get(j).activityInfoName.equals(filteredAppDetail.activityInfoName)) {
+                    if (((AppDetail) appDetails.get(j)).pkg.equals(filteredAppDetail.pkg) && ((AppDetail) appDetails.get(j)).activityInfoName.equals(filteredAppDetail.activityInfoName)) {
 
-                        appDetails.get(j).isSelected = true;
+                        ((AppDetail) appDetails.get(j)).isSelected = true;
                     }
                 }
             }

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentenix.notification.app2023.iphone14.MyOneApplication;
-import com.zentenix.notification.app2023.iphone14.R;
 import com.zentenix.notification.app2023.iphone14.SplashLaunchActivity;
 import com.zentenix.notification.app2023.iphone14.entity.AppDetail;
 import com.zentenix.notification.app2023.iphone14.entity.AppPackageList;
@@ -49,7 +48,7 @@ public class AppsListActivity extends AppCompatActivity
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_apps_list);
+        setContentView(2131558445);
 
         try {
             MyOneApplication.getUserBalance();
@@ -57,70 +56,76 @@ public class AppsListActivity extends AppCompatActivity
             e.printStackTrace();
         }
 
-        RelativeLayout bannerContainer = findViewById(R.id.banner_container);
-        RelativeLayout header = findViewById(R.id.header_layout);
-        ImageView backArrow = findViewById(R.id.back_arrow);
-        SplashLaunchActivity.loadBannerAd(this, bannerContainer);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131361972);
+        RelativeLayout header = findViewById(2131361888);
+        ImageView back_arrow = findViewById(2131361947);
+        SplashLaunchActivity.loadBannerAd(this, relativeLayout);
+        HashMap hashMap = this.detailsMap;
         try {
             // Clearing the list and the map first lets the lists be rebuilt without duplicate
             // entries.
-            if (appDetails != null) {
-                appDetails.clear();
+            ArrayList arrayList = appDetails;
+            if (arrayList != null) {
+                arrayList.clear();
             } else {
-                appDetails = new ArrayList<>();
+                appDetails = new ArrayList();
             }
-            if (!detailsMap.isEmpty()) {
-                detailsMap.clear();
+            if (!hashMap.isEmpty()) {
+                hashMap.clear();
             }
             UserManager userManager = (UserManager) getSystemService(Context.USER_SERVICE);
             LauncherApps launcherApps = (LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE);
-            Intent intent = new Intent(Intent.ACTION_MAIN, null);
-            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            Intent intent = new Intent("android.intent.action.MAIN", null);
+            intent.addCategory("android.intent.category.LAUNCHER");
             PackageManager packageManager = getPackageManager();
             // Each launcher activity becomes its own entry, so one package can show up more than
             // once.
             for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 0)) {
-                String label = resolveInfo.loadLabel(packageManager).toString();
-                AppDetail appDetail = new AppDetail();
-                appDetail.label = label;
+                String charSequence2 = resolveInfo.loadLabel(packageManager).toString();
+                AppDetail appDetail2 = new AppDetail();
+                appDetail2.label = charSequence2;
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
-                appDetail.pkg = activityInfo.packageName;
-                appDetail.activityInfoName = activityInfo.name;
-                appDetail.isSorted = false;
-                appDetails.add(appDetail);
+                appDetail2.pkg = activityInfo.packageName;
+                appDetail2.activityInfoName = activityInfo.name;
+                appDetail2.isSorted = false;
+                appDetails.add(appDetail2);
                 // The map key is label, activity name and package joined with no separator, e.g.
                 // "Phone" + "com.y.Dial" + "com.y".
-                detailsMap.put(label + appDetail.activityInfoName + appDetail.pkg, appDetail);
+                hashMap.put(charSequence2 + appDetail2.activityInfoName + appDetail2.pkg, appDetail2);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (Exception e2) {
+            e2.printStackTrace();
         }
 
 
-        ((EditText) findViewById(R.id.search_edit_text)).addTextChangedListener(new SearchTextWatcher(this, 1));
-        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        ((EditText) findViewById(2131362521)).addTextChangedListener(new SearchTextWatcher(this, 1));
+        RecyclerView recyclerView = (RecyclerView) findViewById(2131362500);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        appDetails = AppListSorter.sort(appDetails);
-        filteredApps.clear();
+        ArrayList arrayList2 = appDetails;
+
+        appDetails = AppListSorter.sort(arrayList2);
+        ArrayList arrayList3 = filteredApps;
+        arrayList3.clear();
         // The adapter works on filteredApps, which starts as a full copy of appDetails.
-        filteredApps.addAll(appDetails);
-        adapter = new AppsAdapter(this, filteredApps, detailsMap);
-        recyclerView.setAdapter(adapter);
-        findViewById(R.id.save_selection).setOnClickListener(new SelectionSaveClickListener(this, 0));
-        findViewById(R.id.cancel_selection).setOnClickListener(new SelectionSaveClickListener(this, 1));
+        arrayList3.addAll(appDetails);
+        AppsAdapter appsAdapter = new AppsAdapter(this, arrayList3, hashMap);
+        adapter = appsAdapter;
+        recyclerView.setAdapter(appsAdapter);
+        findViewById(2131362698).setOnClickListener(new SelectionSaveClickListener(this, 0));
+        findViewById(2131362684).setOnClickListener(new SelectionSaveClickListener(this, 1));
 
         // mark the apps that were saved before as selected
         AppPackageList list = PackagePrefs.loadCallPackages(this);
         // Matching uses package and activity name together, so a saved entry selects only that
         // exact activity. The adapter already exists, so it must be told the data changed.
         if (appDetails != null) {
-            for (int i = 0; i < list.appDetailList.size(); i++) {
+            for (int i2 = 0; i2 < list.appDetailList.size(); i2++) {
                 for (int j = 0; j < appDetails.size(); j++) {
 
-                    AppDetail selectedAppDetail = list.appDetailList.get(i);
-                    if (appDetails.get(j).pkg.equals(selectedAppDetail.pkg) && appDetails.get(j).activityInfoName.equals(selectedAppDetail.activityInfoName)) {
+                    AppDetail selectedAppDetail = list.appDetailList.get(i2);
+                    if (((AppDetail) appDetails.get(j)).pkg.equals(selectedAppDetail.pkg) && ((AppDetail) appDetails.get(j)).activityInfoName.equals(selectedAppDetail.activityInfoName)) {
 
-                        appDetails.get(j).isSelected = true;
+                        ((AppDetail) appDetails.get(j)).isSelected = true;
                     }
                 }
             }

@@ -32,7 +32,6 @@ import androidx.core.view.WindowCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.zentenix.notification.app2023.iphone14.R;
 
 /**
  * Settings screen for edge lighting: on/off, messages only, duration, opacity and color. It shows
@@ -83,27 +82,28 @@ public class EdgeLightingSettingsActivity extends AppCompatActivity
 
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
-        setContentView(R.layout.activity_edge_lighting_settings);
+        setContentView(2131558430);
 
         View rootView = findViewById(android.R.id.content);
         if (rootView != null) {
-            ViewCompat.setOnApplyWindowInsetsListener(rootView, new AdActionDispatcher(1));
+            AdActionDispatcher insetsListener = new AdActionDispatcher(1);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
         }
 
 
         lightingManager = EdgeLightingManager.getInstance(this);
 
-        this.enableSwitch = findViewById(R.id.switch_enable);
-        messagesOnlySwitch = findViewById(R.id.switch_messages_only);
-        colorNameText = findViewById(R.id.text_color_name);
-        durationSeekBar = findViewById(R.id.seekbar_duration);
-        opacitySeekBar = findViewById(R.id.seekbar_opacity);
-        durationText = findViewById(R.id.text_duration);
-        opacityText = findViewById(R.id.text_opacity);
-        resetButton = findViewById(R.id.reset_button);
-        colorGrid = findViewById(R.id.color_grid);
-        previewView = findViewById(R.id.color_preview);
-        bannerAdView = findViewById(R.id.bannerAdView);
+        this.enableSwitch = findViewById(2131362596);
+        messagesOnlySwitch = findViewById(2131362598);
+        colorNameText = findViewById(2131362704);
+        durationSeekBar = findViewById(2131362528);
+        opacitySeekBar = findViewById(2131362529);
+        durationText = findViewById(2131362688);
+        opacityText = findViewById(2131362699);
+        resetButton = findViewById(2131361973);
+        colorGrid = findViewById(2131362015);
+        previewView = findViewById(2131362533);
+        bannerAdView = findViewById(2131361940);
         // Duration is in milliseconds, up to 8000.
         durationSeekBar.setMax(8000);
         SystemApiHelper.setSeekBarMinThousand(durationSeekBar);
@@ -112,7 +112,8 @@ public class EdgeLightingSettingsActivity extends AppCompatActivity
         SystemApiHelper.setSeekBarMinOne(opacitySeekBar);
         if (bannerAdView != null)
         {
-            bannerAdView.loadAd(new AdRequest.Builder().build());
+            AdRequest adRequest = new AdRequest.Builder().build();
+            bannerAdView.loadAd(adRequest);
         }
         colorGrid.removeAllViews();
         int[] referenceColors = EdgeLightingManager.EDGE_COLORS;
@@ -127,15 +128,15 @@ public class EdgeLightingSettingsActivity extends AppCompatActivity
             cardView.setCardElevation(4.0f);
             cardView.setUseCompatPadding(true);
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
-            // LayoutParams sizes are raw pixels, not dp.
-            layoutParams.width = 120;
-            layoutParams.height = 120;
+            // 0x78 is 120. LayoutParams sizes are raw pixels, not dp.
+            layoutParams.width = 0x78;
+            layoutParams.height = 0x78;
             layoutParams.setMargins(16, 16, 16, 16);
             cardView.setLayoutParams(layoutParams);
             View colorView = new View(this);
             GradientDrawable gradientDrawable = new GradientDrawable();
-            // An oval gives a round swatch.
-            gradientDrawable.setShape(GradientDrawable.OVAL);
+            // Shape 1 is GradientDrawable.OVAL, which gives a round swatch.
+            gradientDrawable.setShape(1);
             gradientDrawable.setColor(refColor);
             colorView.setBackground(gradientDrawable);
             cardView.addView(colorView);
@@ -145,29 +146,32 @@ public class EdgeLightingSettingsActivity extends AppCompatActivity
         boolean enabled = CallLogger.isEdgeLightingEnabled(this);
         enableSwitch.setChecked(enabled);
         messagesOnlySwitch.setChecked(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("edge_lighting_messages_only", true));
-        edgeLightingColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("edge_lighting_color", 0xFF007AFF);
+        edgeLightingColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("edge_lighting_color", -16745729);
         GradientDrawable swatchDrawable = new GradientDrawable();
-        swatchDrawable.setShape(GradientDrawable.OVAL);
+        swatchDrawable.setShape(1);
         swatchDrawable.setColor(edgeLightingColor);
         previewView.setBackground(swatchDrawable);
-        // The default 3000 ms shows as "3s". Integer division truncates, so 3500 also shows "3s".
-        int duration = PreferenceManager.getDefaultSharedPreferences(this).getInt("edge_lighting_duration", 3000);
+        // The default 0xbb8 is 3000 ms, shown as "3s". Integer division truncates, so 3500 also
+        // shows "3s".
+        int duration = PreferenceManager.getDefaultSharedPreferences(this).getInt("edge_lighting_duration", 0xbb8);
         durationSeekBar.setProgress(duration);
         int seconds = duration / 1000;
-        durationText.setText(seconds + "s");
+        String durationString = seconds + "s";
+        durationText.setText(durationString);
         float opacity = PreferenceManager.getDefaultSharedPreferences(this).getFloat("edge_lighting_opacity", 0.8f);
         // The cast truncates. For example, 0.8 gives 80, and 0.555 gives 55.
         int opacityPercent = (int)(opacity * 100.0f);
         opacitySeekBar.setProgress(opacityPercent);
-        opacityText.setText(opacityPercent + "%");
+        String opacityString = opacityPercent + "%";
+        opacityText.setText(opacityString);
         String[] colorNames = {"Blue", "Green", "Red", "Orange", "Yellow", "Purple", "Pink", "Light Blue", "Light Green", "Coral"};
         // A saved color missing from EDGE_COLORS matches nothing here, and colorNameText keeps its
         // text from the layout.
-        for (int i = 0; i < 10; i++)
+        for (int i2 = 0; i2 < 10; i2++)
         {
-            if (EdgeLightingManager.EDGE_COLORS[i] == edgeLightingColor)
+            if (EdgeLightingManager.EDGE_COLORS[i2] == edgeLightingColor)
             {
-                colorNameText.setText(colorNames[i]);
+                colorNameText.setText(colorNames[i2]);
                 break;
             }
         }

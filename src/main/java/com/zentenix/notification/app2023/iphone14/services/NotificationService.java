@@ -31,8 +31,6 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.zentenix.notification.app2023.iphone14.R;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -79,10 +77,10 @@ public class NotificationService extends NotificationListenerService {
      * JPEG at quality 70 keeps picture payloads smaller than PNG but drops the alpha channel. A
      * null bitmap gives null.
      */
-    public static byte[] toJpegBytes(Bitmap bitmap) {
-        if (bitmap == null) return null;
+    public static byte[] toJpegBytes(Bitmap drawable) {
+        if (drawable == null) return null;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, byteArrayOutputStream);
+        drawable.compress(Bitmap.CompressFormat.JPEG, 70, byteArrayOutputStream);
         return byteArrayOutputStream.toByteArray();
     }
 
@@ -90,30 +88,30 @@ public class NotificationService extends NotificationListenerService {
      * Converts actions into ActionParsable entries in their original order. A null array yields an
      * empty list through the caught NullPointerException.
      */
-    public static ArrayList parseActions(Notification.Action[] actions) {
+    public static ArrayList parseActions(Notification.Action[] actionArr) {
         Bundle bundle;
         ArrayList arrayList = new ArrayList(3);
         int length = 0;
         try {
-            length = actions.length;
+            length = actionArr.length;
         } catch (NullPointerException ignored) {
         }
         boolean contextual = false;
         for (int i = 0; i < length; i++) {
-            Notification.Action action = actions[i];
+            Notification.Action action = actionArr[i];
             // On API 28 and above the semantic action comes from the platform. Below 28 it is read
             // from the support-library extra, defaulting to 0. The contextual flag is read only on
             // 29 and above and is false otherwise.
             int sdkInt = Build.VERSION.SDK_INT;
             boolean allowGeneratedReplies = action.getAllowGeneratedReplies();
-            if (sdkInt >= Build.VERSION_CODES.P) {
+            if (sdkInt >= 28) {
                 int semanticAction = action.getSemanticAction();
                 int icon = action.icon;
                 CharSequence title = action.title;
                 PendingIntent pendingIntent = action.actionIntent;
                 bundle = action.getExtras();
                 RemoteInput[] remoteInputs = action.getRemoteInputs();
-                if (sdkInt >= Build.VERSION_CODES.Q) {
+                if (sdkInt >= 29) {
                     boolean isContextual = action.isContextual();
                     arrayList.add(new ActionParsable(title, pendingIntent, bundle, remoteInputs, allowGeneratedReplies, semanticAction, isContextual, icon));
                 } else {
@@ -173,7 +171,7 @@ public class NotificationService extends NotificationListenerService {
             result = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
         } else {
             try {
-                WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+                WindowManager windowManager = (WindowManager) getSystemService("window");
                 Display defaultDisplay = windowManager.getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 defaultDisplay.getRealMetrics(displayMetrics);
@@ -181,20 +179,20 @@ public class NotificationService extends NotificationListenerService {
                 int screenHeight = displayMetrics.heightPixels;
                 // This path renders at intrinsic size in ARGB_4444, half the memory of the
                 // ARGB_8888 used above.
-                Bitmap rendered = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_4444);
-                Canvas renderCanvas = new Canvas(rendered);
-                drawable.setBounds(0, 0, renderCanvas.getWidth(), renderCanvas.getHeight());
-                drawable.draw(renderCanvas);
-                if (rendered.getWidth() <= screenWidth || rendered.getHeight() <= screenHeight) {
-                    cropBitmap(rendered, screenWidth, screenHeight);
+                Bitmap createBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_4444);
+                Canvas canvas2 = new Canvas(createBitmap);
+                drawable.setBounds(0, 0, canvas2.getWidth(), canvas2.getHeight());
+                drawable.draw(canvas2);
+                if (createBitmap.getWidth() <= screenWidth || createBitmap.getHeight() <= screenHeight) {
+                    cropBitmap(createBitmap, screenWidth, screenHeight);
                     return null;
                 }
                 try {
-                    float width = rendered.getWidth();
-                    float height = rendered.getHeight();
+                    float width = createBitmap.getWidth();
+                    float height = createBitmap.getHeight();
                     float targetWidth = screenWidth;
                     if (width <= targetWidth) {
-                        return rendered;
+                        return createBitmap;
                     }
                     // Worked example: screen 1080x2400, image 3000x2600. aspectRatio is about
                     // 1.154 and screenRatio 0.45, so the branch for height <= width with
@@ -218,17 +216,17 @@ public class NotificationService extends NotificationListenerService {
                     } else {
                         targetHeight = (int) (targetWidth / aspectRatio);
                     }
-                    return Bitmap.createScaledBitmap(rendered, (int) targetWidth, (int) targetHeight, true);
+                    return Bitmap.createScaledBitmap(createBitmap, (int) targetWidth, (int) targetHeight, true);
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                     // bitmap is never assigned, so every failure in this path returns null.
                     return bitmap;
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (Exception e2) {
+                e2.printStackTrace();
                 return bitmap;
-            } catch (OutOfMemoryError e) {
-                e.printStackTrace();
+            } catch (OutOfMemoryError e3) {
+                e3.printStackTrace();
                 return bitmap;
             }
         }
@@ -281,9 +279,9 @@ public class NotificationService extends NotificationListenerService {
     public final void sendNotificationBroadcast(StatusBarNotification notification, boolean isAdded) {
         String appName;
         try {
-            // A package that is no longer installed gives an empty appName rather than aborting
-            // the broadcast.
-            appName = getPackageManager().getApplicationLabel(getPackageManager().getApplicationInfo(notification.getPackageName(), PackageManager.GET_META_DATA)).toString();
+            // 128 is PackageManager.GET_META_DATA. A package that is no longer installed gives an
+            // empty appName rather than aborting the broadcast.
+            appName = getPackageManager().getApplicationLabel(getPackageManager().getApplicationInfo(notification.getPackageName(), 128)).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             appName = "";
@@ -348,7 +346,7 @@ public class NotificationService extends NotificationListenerService {
                     appName = StringBuilders.builderOf(appName, " . ").append(extras.getCharSequence("android.conversationTitle", "")).toString();
                 }
                 // The flag is only read on API 28 and above; older versions always report false.
-                isGroupConversation = (sdkInt < Build.VERSION_CODES.P || !extras.containsKey("android.isGroupConversation")) ? false : extras.getBoolean("android.isGroupConversation", false);
+                isGroupConversation = (sdkInt < 28 || !extras.containsKey("android.isGroupConversation")) ? false : extras.getBoolean("android.isGroupConversation", false);
                 title = String.valueOf(titleSequence);
                 summaryText = String.valueOf(summarySequence);
             } else {
@@ -402,7 +400,7 @@ public class NotificationService extends NotificationListenerService {
                         intent.putExtra("substName", substName);
                         intent.putExtra("subText", subText);
                         intent.putExtra("titleBig", titleBig);
-                        intent.putExtra("summaryText", summaryText);
+                        intent.putExtra("summaryText", (CharSequence) summaryText);
                         intent.putExtra("info_text", infoText);
                         intent.putExtra("progressMax", progressMax);
                         intent.putExtra("progress", progress);
@@ -421,13 +419,13 @@ public class NotificationService extends NotificationListenerService {
                     detailedIntent.putExtra("isGroupConversation", isGroupConversation);
                     // isAppGroup is only added on API 30 and above, and uId on 29 and above.
                     // Receivers must supply their own default when the key is missing.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    if (Build.VERSION.SDK_INT >= 30) {
                         detailedIntent.putExtra("isAppGroup", notification.isAppGroup());
                     }
                     detailedIntent.putExtra("isGroup", notification.isGroup());
                     detailedIntent.putExtra("isOngoing", notification.isOngoing());
                     detailedIntent.putExtra("tag", notification.getTag());
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    if (Build.VERSION.SDK_INT >= 29) {
                         detailedIntent.putExtra("uId", notification.getUid());
                     }
                     detailedIntent.putExtra("category", category);
@@ -449,7 +447,7 @@ public class NotificationService extends NotificationListenerService {
                     detailedIntent.putExtra("substName", substName);
                     detailedIntent.putExtra("subText", subText);
                     detailedIntent.putExtra("titleBig", titleBig);
-                    detailedIntent.putExtra("summaryText", summaryText);
+                    detailedIntent.putExtra("summaryText", (CharSequence) summaryText);
                     detailedIntent.putExtra("info_text", infoText);
                     detailedIntent.putExtra("progressMax", progressMax);
                     detailedIntent.putExtra("progress", progress);
@@ -472,7 +470,7 @@ public class NotificationService extends NotificationListenerService {
                         detailedIntent.putExtra("icon", toPngBytes(smallIcon));
                     } else {
                         // Fall back to the app's own drawable resource
-                        detailedIntent.putExtra("icon", toPngBytes(drawableToBitmap(this.context, this.context.getDrawable(R.drawable.ic_default_notification), 20)));
+                        detailedIntent.putExtra("icon", toPngBytes(drawableToBitmap(this.context, this.context.getDrawable(2131230872), 20)));
                     }
                     detailedIntent.putExtra("pendingIntent", notification.getNotification().contentIntent);
                     // The other broadcasts always set actions, as an empty list when there are
@@ -485,74 +483,74 @@ public class NotificationService extends NotificationListenerService {
                 }
                 // This broadcast goes out only when the posting app has no small-icon drawable, so
                 // the detailed broadcast above did not run.
-                Intent fallbackIntent = new Intent("from_notification_service" + this.context.getPackageName());
-                fallbackIntent.putExtra("isGroupConversation", isGroupConversation);
-                fallbackIntent.putExtra("isOngoing", notification.isOngoing());
-                fallbackIntent.putExtra("tag", notification.getTag());
-                fallbackIntent.putExtra("category", category);
-                fallbackIntent.putExtra("template", template);
-                fallbackIntent.putExtra("group_key", notification.getGroupKey());
-                fallbackIntent.putExtra("key", notification.getKey());
-                fallbackIntent.putExtra("id", id);
-                fallbackIntent.putExtra("package", packageName);
-                fallbackIntent.putExtra("ticker", ticker);
-                fallbackIntent.putExtra("appName", appName);
-                fallbackIntent.putExtra("title", title);
-                fallbackIntent.putExtra("isAdded", isAdded);
-                fallbackIntent.putExtra("postTime", notification.getNotification().when);
-                fallbackIntent.putExtra("text", text);
-                fallbackIntent.putExtra("bigText", bigText);
-                fallbackIntent.putExtra("isClearable", notification.isClearable());
-                fallbackIntent.putExtra("color", notification.getNotification().color);
-                fallbackIntent.putExtra("largeIcon", toPngBytes(largeIcon));
-                fallbackIntent.putExtra("substName", substName);
-                fallbackIntent.putExtra("subText", subText);
-                fallbackIntent.putExtra("titleBig", titleBig);
-                fallbackIntent.putExtra("summaryText", summaryText);
-                fallbackIntent.putExtra("info_text", infoText);
-                fallbackIntent.putExtra("progressMax", progressMax);
-                fallbackIntent.putExtra("progress", progress);
-                fallbackIntent.putExtra("progressIndeterminate", progressIndeterminate);
-                fallbackIntent.putExtra("showChronometer", showChronometer);
-                fallbackIntent.putExtra("picture", toJpegBytes(picture));
-                fallbackIntent.putExtra("pendingIntent", notification.getNotification().contentIntent);
-                fallbackIntent.putExtra("actions", parseActions(notification.getNotification().actions));
-                LocalBroadcastManager.getInstance(this.context).sendBroadcast(fallbackIntent);
-            } catch (Exception | OutOfMemoryError e) {
-                e.printStackTrace();
-                Intent errorIntent = new Intent("from_notification_service" + this.context.getPackageName());
-                errorIntent.putExtra("isGroupConversation", isGroupConversation);
-                errorIntent.putExtra("isOngoing", notification.isOngoing());
-                errorIntent.putExtra("tag", notification.getTag());
-                errorIntent.putExtra("category", category);
-                errorIntent.putExtra("template", template);
-                errorIntent.putExtra("group_key", notification.getGroupKey());
-                errorIntent.putExtra("key", notification.getKey());
-                errorIntent.putExtra("id", id);
-                errorIntent.putExtra("package", packageName);
-                errorIntent.putExtra("ticker", ticker);
-                errorIntent.putExtra("appName", appName);
-                errorIntent.putExtra("title", title);
-                errorIntent.putExtra("isAdded", isAdded);
-                errorIntent.putExtra("postTime", notification.getNotification().when);
-                errorIntent.putExtra("text", text);
-                errorIntent.putExtra("bigText", bigText);
-                errorIntent.putExtra("isClearable", notification.isClearable());
-                errorIntent.putExtra("color", notification.getNotification().color);
-                errorIntent.putExtra("largeIcon", toPngBytes(largeIcon));
-                errorIntent.putExtra("substName", substName);
-                errorIntent.putExtra("subText", subText);
-                errorIntent.putExtra("titleBig", titleBig);
-                errorIntent.putExtra("summaryText", summaryText);
-                errorIntent.putExtra("info_text", infoText);
-                errorIntent.putExtra("progressMax", progressMax);
-                errorIntent.putExtra("progress", progress);
-                errorIntent.putExtra("progressIndeterminate", progressIndeterminate);
-                errorIntent.putExtra("showChronometer", showChronometer);
-                errorIntent.putExtra("picture", toJpegBytes(picture));
-                errorIntent.putExtra("pendingIntent", notification.getNotification().contentIntent);
-                errorIntent.putExtra("actions", parseActions(notification.getNotification().actions));
-                LocalBroadcastManager.getInstance(this.context).sendBroadcast(errorIntent);
+                Intent intent5 = new Intent("from_notification_service" + this.context.getPackageName());
+                intent5.putExtra("isGroupConversation", isGroupConversation);
+                intent5.putExtra("isOngoing", notification.isOngoing());
+                intent5.putExtra("tag", notification.getTag());
+                intent5.putExtra("category", category);
+                intent5.putExtra("template", template);
+                intent5.putExtra("group_key", notification.getGroupKey());
+                intent5.putExtra("key", notification.getKey());
+                intent5.putExtra("id", id);
+                intent5.putExtra("package", packageName);
+                intent5.putExtra("ticker", ticker);
+                intent5.putExtra("appName", appName);
+                intent5.putExtra("title", title);
+                intent5.putExtra("isAdded", isAdded);
+                intent5.putExtra("postTime", notification.getNotification().when);
+                intent5.putExtra("text", text);
+                intent5.putExtra("bigText", bigText);
+                intent5.putExtra("isClearable", notification.isClearable());
+                intent5.putExtra("color", notification.getNotification().color);
+                intent5.putExtra("largeIcon", toPngBytes(largeIcon));
+                intent5.putExtra("substName", substName);
+                intent5.putExtra("subText", subText);
+                intent5.putExtra("titleBig", titleBig);
+                intent5.putExtra("summaryText", (CharSequence) summaryText);
+                intent5.putExtra("info_text", infoText);
+                intent5.putExtra("progressMax", progressMax);
+                intent5.putExtra("progress", progress);
+                intent5.putExtra("progressIndeterminate", progressIndeterminate);
+                intent5.putExtra("showChronometer", showChronometer);
+                intent5.putExtra("picture", toJpegBytes(picture));
+                intent5.putExtra("pendingIntent", notification.getNotification().contentIntent);
+                intent5.putExtra("actions", parseActions(notification.getNotification().actions));
+                LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent5);
+            } catch (Exception | OutOfMemoryError e4) {
+                e4.printStackTrace();
+                Intent intent4 = new Intent("from_notification_service" + this.context.getPackageName());
+                intent4.putExtra("isGroupConversation", isGroupConversation);
+                intent4.putExtra("isOngoing", notification.isOngoing());
+                intent4.putExtra("tag", notification.getTag());
+                intent4.putExtra("category", category);
+                intent4.putExtra("template", template);
+                intent4.putExtra("group_key", notification.getGroupKey());
+                intent4.putExtra("key", notification.getKey());
+                intent4.putExtra("id", id);
+                intent4.putExtra("package", packageName);
+                intent4.putExtra("ticker", ticker);
+                intent4.putExtra("appName", appName);
+                intent4.putExtra("title", title);
+                intent4.putExtra("isAdded", isAdded);
+                intent4.putExtra("postTime", notification.getNotification().when);
+                intent4.putExtra("text", text);
+                intent4.putExtra("bigText", bigText);
+                intent4.putExtra("isClearable", notification.isClearable());
+                intent4.putExtra("color", notification.getNotification().color);
+                intent4.putExtra("largeIcon", toPngBytes(largeIcon));
+                intent4.putExtra("substName", substName);
+                intent4.putExtra("subText", subText);
+                intent4.putExtra("titleBig", titleBig);
+                intent4.putExtra("summaryText", (CharSequence) summaryText);
+                intent4.putExtra("info_text", infoText);
+                intent4.putExtra("progressMax", progressMax);
+                intent4.putExtra("progress", progress);
+                intent4.putExtra("progressIndeterminate", progressIndeterminate);
+                intent4.putExtra("showChronometer", showChronometer);
+                intent4.putExtra("picture", toJpegBytes(picture));
+                intent4.putExtra("pendingIntent", notification.getNotification().contentIntent);
+                intent4.putExtra("actions", parseActions(notification.getNotification().actions));
+                LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent4);
             }
         }
     }
